@@ -1,0 +1,62 @@
+package de.meltato.simplecurrency.app.di;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+
+import de.meltato.simplecurrency.app.data.update.CurrencyService;
+import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the CurrencyService binding, which comes from FirebaseModule.provideJobController.
+ */
+public final class JobDataFactory implements dagger.a.b_2<CurrencyService> {
+  private final FirebaseModule module;
+
+  private final Provider<FirebaseJobDispatcher> jobDispatcherProvider;
+
+  private final Provider<SettingsPreferences> preferencesProvider;
+
+  /**
+   * The asserts run only with assertions enabled. Without them a null argument is stored and fails
+   * on the first get().
+   */
+  public JobDataFactory(
+      FirebaseModule module,
+      Provider<FirebaseJobDispatcher> jobDispatcherProvider,
+      Provider<SettingsPreferences> preferencesProvider) {  
+    assert module != null;
+    this.module = module;
+    assert jobDispatcherProvider != null;
+    this.jobDispatcherProvider = jobDispatcherProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public CurrencyService get() {  
+    return provide();
+  }
+
+  /**
+   * Every call fetches both dependencies again and calls the module method anew. Reuse of a single
+   * instance depends only on how the component wraps this factory. The result is passed to
+   * dagger.a.d.a with a message that it must not be null.
+   */
+  public CurrencyService provide() {  
+    return dagger.a.d.a(
+        module.provideJobController(
+            jobDispatcherProvider.get(), preferencesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * This is the entry point the component uses, and it is equivalent to the constructor.
+   */
+  public static dagger.a.b_2<CurrencyService> create(
+      FirebaseModule module,
+      Provider<FirebaseJobDispatcher> jobDispatcherProvider,
+      Provider<SettingsPreferences> preferencesProvider) {  
+    return new JobDataFactory(module, jobDispatcherProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package de.meltato.simplecurrency.app.di;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Factory for FirebaseRemoteConfig from FirebaseModule.provideRemoteConfig. It depends on no other
+ * binding, so its place in initialize is not constrained.
+ */
+public final class RemoteConfigFactory implements dagger.a.b_2<FirebaseRemoteConfig> {
+  private final FirebaseModule module;
+
+  public RemoteConfigFactory(FirebaseModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public FirebaseRemoteConfig get() {  
+    return provide();
+  }
+
+  /**
+   * Every call invokes the module method again. The result goes to dagger.a.d.a with a not-null
+   * message.
+   */
+  public FirebaseRemoteConfig provide() {  
+    return dagger.a.d.a(
+        module.provideRemoteConfig(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.a.b_2<FirebaseRemoteConfig> create(FirebaseModule module) {  
+    return new RemoteConfigFactory(module);
+  }
+}

@@ -1,0 +1,54 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.data.ServerApi;
+import de.meltato.simplecurrency.app.data.config.ConfigLoader;
+import de.meltato.simplecurrency.app.network.preferences.ConfigPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ConfigLoader through the module's provideConfigUseCase. Its inputs are the ServerApi
+ * and ConfigPreferences taken from the two providers.
+ */
+public final class ConfigFactory implements b_2<ConfigLoader> {
+  private final UseCasesModule module;
+
+  private final Provider<ServerApi> dataProvider;
+
+  private final Provider<ConfigPreferences> dependencyProvider;
+
+  /**
+   * The asserts run only when assertions are enabled. Otherwise a null provider is stored and
+   * fails on the first get().
+   */
+  public ConfigFactory(UseCasesModule module, Provider<ServerApi> dataProvider,
+      Provider<ConfigPreferences> dependencyProvider) {
+    assert module != null;
+    this.module = module;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public ConfigLoader get() {
+    return provideConfig();
+  }
+
+  public static b_2<ConfigLoader> create(UseCasesModule module,
+      Provider<ServerApi> dataProvider, Provider<ConfigPreferences> dependencyProvider) {
+    return new ConfigFactory(module, dataProvider, dependencyProvider);
+  }
+
+  /**
+   * ServerApi is read before ConfigPreferences, and each call reads both again and invokes the
+   * module anew.
+   */
+  public ConfigLoader provideConfig() {
+    return d.a(module.provideConfigUseCase(dataProvider.get(), dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

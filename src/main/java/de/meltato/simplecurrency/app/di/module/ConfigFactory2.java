@@ -1,0 +1,31 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.network.ConfigStore;
+
+/**
+ * Supplies ConfigStore from AppModule.provideDateDeserializer. It has no inputs, and a null return
+ * throws NullPointerException.
+ */
+public final class ConfigFactory2 implements Factory<ConfigStore> {
+  private final AppModule module;
+
+  public ConfigFactory2(AppModule module) {  
+    assert module != null;  
+    this.module = module;
+  }
+
+  @Override
+  public ConfigStore get() {  
+    return provideConfig();
+  }
+
+  public ConfigStore provideConfig() {  
+    return Preconditions.checkNotNull(module.provideDateDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ConfigStore> create(AppModule module) {
+    return new ConfigFactory2(module);
+  }
+}

@@ -1,0 +1,41 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.network.ContextService;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ContextService via UtilModule.provideLocaleProvider, built from the injected Context.
+ * Each get() repeats the module call.
+ */
+public final class ContextServiceFactory implements Factory<ContextService> {
+  private final UtilModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ContextServiceFactory(UtilModule module, Provider<Context> contextProvider) {  
+    assert module != null;  
+    this.module = module;
+    assert contextProvider != null;  
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContextService get() {  
+    return provideContextService();
+  }
+
+  public ContextService provideContextService() {  
+    // The Context is fetched per call. A null result from the module is rejected with
+    // NullPointerException.
+    return Preconditions.checkNotNull(module.provideLocaleProvider(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ContextService> create(UtilModule module, Provider<Context> contextProvider) {
+    return new ContextServiceFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,51 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.network.ContextService;
+import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
+import de.meltato.simplecurrency.app.data.countries.dao.CountryDao;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GetCountryDataUseCase from UseCasesModule. Nothing is cached here, so every get() makes
+ * a new module call.
+ */
+public final class CountryRepositoryFactory implements Factory<GetCountryDataUseCase> {
+  private final UseCasesModule module;
+
+  private final Provider<CountryDao> countryDaoProvider;
+
+  private final Provider<ContextService> preferencesProvider;
+
+  public CountryRepositoryFactory(UseCasesModule module,
+      Provider<CountryDao> countryDaoProvider,
+      Provider<ContextService> preferencesProvider) {  
+    // Asserts run only with Java assertions enabled. Otherwise a null provider fails later, as a
+    // NullPointerException in get().
+    assert module != null;  
+    this.module = module;
+    assert countryDaoProvider != null;  
+    this.countryDaoProvider = countryDaoProvider;
+    assert preferencesProvider != null;  
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public GetCountryDataUseCase get() {  
+    return provideCountryRepository();
+  }
+
+  public GetCountryDataUseCase provideCountryRepository() {  
+    // The dao is resolved before the ContextService. A null result from the module throws
+    // NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideGetCountryUseCase(countryDaoProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<GetCountryDataUseCase> create(UseCasesModule module,
+      Provider<CountryDao> countryDaoProvider,
+      Provider<ContextService> preferencesProvider) {
+    return new CountryRepositoryFactory(module, countryDaoProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,53 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.SharedPreferences;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.network.preferences.ConfigPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ConfigPreferences through the module's provideConfigPreferences. Its inputs are the
+ * SharedPreferences and com.google.gson.f values from the two providers.
+ */
+public final class CurrencyStoreFactory implements b_2<ConfigPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<com.google.gson.f> gsonProvider;
+
+  /**
+   * The asserts act only when assertions are enabled. Without them, null arguments pass through
+   * unchecked.
+   */
+  public CurrencyStoreFactory(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ConfigPreferences get() {
+    return provideCurrencyStore();
+  }
+
+  public static b_2<ConfigPreferences> create(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+    return new CurrencyStoreFactory(module, preferencesProvider, gsonProvider);
+  }
+
+  /**
+   * Each call reads both providers afresh and invokes the module again, so no result is kept here.
+   */
+  public ConfigPreferences provideCurrencyStore() {
+    return d.a(module.provideConfigPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.SharedPreferences;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.SimpleCurrencyApp;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SharedPreferences through the module's provideAppPreferences, given the
+ * SimpleCurrencyApp from the provider.
+ */
+public final class DefaultPreferencesFactory implements b_2<SharedPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<SimpleCurrencyApp> appProvider;
+
+  /**
+   * The asserts act only when assertions are enabled. Otherwise a null is stored and surfaces in
+   * get().
+   */
+  public DefaultPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
+    assert module != null;
+    this.module = module;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideDefaultPreferences();
+  }
+
+  public static b_2<SharedPreferences> create(PreferenceModule module,
+      Provider<SimpleCurrencyApp> appProvider) {
+    return new DefaultPreferencesFactory(module, appProvider);
+  }
+
+  /**
+   * Each call fetches the app again and asks the module anew, and no instance is kept here.
+   */
+  public SharedPreferences provideDefaultPreferences() {
+    return d.a(module.provideAppPreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,55 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.data.ServerApi;
+import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase;
+import de.meltato.simplecurrency.app.data.exchangehistory.dao.ExchangeHistoryDao;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GetExchangeHistoryUseCase through the module's provideCurrencyUseCase. Its inputs are
+ * the ServerApi and ExchangeHistoryDao taken from the two providers.
+ */
+public final class ExchangeHistoryRepositoryFactory implements b_2<GetExchangeHistoryUseCase> {
+  private final UseCasesModule module;
+
+  private final Provider<ServerApi> dataProvider;
+
+  private final Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider;
+
+  /**
+   * The asserts act only when assertions are enabled. Without them, null providers pass through
+   * and fail later in get().
+   */
+  public ExchangeHistoryRepositoryFactory(UseCasesModule module,
+      Provider<ServerApi> dataProvider, Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
+    assert module != null;
+    this.module = module;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert exchangeHistoryDaoProvider != null;
+    this.exchangeHistoryDaoProvider = exchangeHistoryDaoProvider;
+  }
+
+  @Override
+  public GetExchangeHistoryUseCase get() {
+    return provideExchangeHistoryRepository();
+  }
+
+  public static b_2<GetExchangeHistoryUseCase> create(UseCasesModule module,
+      Provider<ServerApi> dataProvider,
+      Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
+    return new ExchangeHistoryRepositoryFactory(module, dataProvider, exchangeHistoryDaoProvider);
+  }
+
+  /**
+   * ServerApi is read first, then the DAO. Nothing is cached here, so each call re-reads both and
+   * calls the module again.
+   */
+  public GetExchangeHistoryUseCase provideExchangeHistoryRepository() {
+    return d.a(module.provideCurrencyUseCase(dataProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

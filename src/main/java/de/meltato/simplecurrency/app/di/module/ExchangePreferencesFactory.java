@@ -1,0 +1,48 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.SharedPreferences;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.SimpleCurrencyApp;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SharedPreferences through the module's provideSharedPreferencesNamedData, given the
+ * SimpleCurrencyApp from the provider.
+ */
+public final class ExchangePreferencesFactory implements b_2<SharedPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<SimpleCurrencyApp> appProvider;
+
+  /**
+   * The asserts act only when assertions are enabled. Otherwise nulls are stored unchecked.
+   */
+  public ExchangePreferencesFactory(PreferenceModule module,
+      Provider<SimpleCurrencyApp> appProvider) {
+    assert module != null;
+    this.module = module;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideExchangePreferences();
+  }
+
+  public static b_2<SharedPreferences> create(PreferenceModule module,
+      Provider<SimpleCurrencyApp> appProvider) {
+    return new ExchangePreferencesFactory(module, appProvider);
+  }
+
+  /**
+   * Nothing is kept: each call re-reads the app provider and calls the module.
+   */
+  public SharedPreferences provideExchangePreferences() {
+    return d.a(module.provideSharedPreferencesNamedData(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

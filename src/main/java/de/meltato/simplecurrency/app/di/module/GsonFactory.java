@@ -1,0 +1,40 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.network.ConfigStore;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies Gson from AppModule.provideGson. The field named settingsProvider holds the ConfigStore
+ * provider passed to it.
+ */
+public final class GsonFactory implements Factory<Gson> {
+  private final AppModule module;
+
+  private final Provider<ConfigStore> settingsProvider;
+
+  public GsonFactory(AppModule module, Provider<ConfigStore> settingsProvider) {  
+    assert module != null;  
+    this.module = module;
+    assert settingsProvider != null;  
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public Gson get() {  
+    return provideGson();
+  }
+
+  public Gson provideGson() {  
+    // The ConfigStore is fetched per call. A null Gson throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideGson(settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(AppModule module, Provider<ConfigStore> settingsProvider) {
+    return new GsonFactory(module, settingsProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the com.b.a.a_2 returned by ApiModule.provideChuckInterceptor for a Context. Nothing is
+ * kept between calls.
+ */
+public final class HttpCacheFactory implements Factory<com.b.a.a_2> {
+  private final ApiModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public HttpCacheFactory(ApiModule module, Provider<Context> contextProvider) {  
+    assert module != null;  
+    this.module = module;
+    assert contextProvider != null;  
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public com.b.a.a_2 get() {  
+    return provideHttpCache();
+  }
+
+  public com.b.a.a_2 provideHttpCache() {  
+    // The Context is fetched on every call. A null return throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideChuckInterceptor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.b.a.a_2> create(ApiModule module, Provider<Context> contextProvider) {
+    return new HttpCacheFactory(module, contextProvider);
+  }
+}

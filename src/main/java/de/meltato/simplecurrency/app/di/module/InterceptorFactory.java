@@ -1,0 +1,30 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the okhttp3.a.a_2 returned by ApiModule.provideLoggingInterceptor. It has no inputs and
+ * keeps nothing; a null result throws NullPointerException.
+ */
+public final class InterceptorFactory implements Factory<okhttp3.a.a_2> {
+  private final ApiModule module;
+
+  public InterceptorFactory(ApiModule module) {  
+    assert module != null;  
+    this.module = module;
+  }
+
+  @Override
+  public okhttp3.a.a_2 get() {  
+    return provideInterceptor();
+  }
+
+  public okhttp3.a.a_2 provideInterceptor() {  
+    return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<okhttp3.a.a_2> create(ApiModule module) {
+    return new InterceptorFactory(module);
+  }
+}

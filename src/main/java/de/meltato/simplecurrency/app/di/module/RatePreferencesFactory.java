@@ -1,0 +1,47 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.SharedPreferences;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.SimpleCurrencyApp;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SharedPreferences through the module's provideSharedPreferencesNamedSettings, given the
+ * SimpleCurrencyApp from the provider.
+ */
+public final class RatePreferencesFactory implements b_2<SharedPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<SimpleCurrencyApp> appProvider;
+
+  /**
+   * The null asserts run only when assertions are enabled.
+   */
+  public RatePreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
+    assert module != null;
+    this.module = module;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideRatePreferences();
+  }
+
+  public static b_2<SharedPreferences> create(PreferenceModule module,
+      Provider<SimpleCurrencyApp> appProvider) {
+    return new RatePreferencesFactory(module, appProvider);
+  }
+
+  /**
+   * Each call re-reads the app provider and asks the module again, with no caching.
+   */
+  public SharedPreferences provideRatePreferences() {
+    return d.a(module.provideSharedPreferencesNamedSettings(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

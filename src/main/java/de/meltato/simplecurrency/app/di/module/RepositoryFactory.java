@@ -1,0 +1,40 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.common.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.tracking.Tracker;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies Tracker from AppModule.provideTracker. The field storeProvider holds the
+ * SettingsPreferences provider it is built from.
+ */
+public final class RepositoryFactory implements Factory<Tracker> {
+  private final AppModule module;
+
+  private final Provider<SettingsPreferences> storeProvider;
+
+  public RepositoryFactory(AppModule module, Provider<SettingsPreferences> storeProvider) {  
+    assert module != null;  
+    this.module = module;
+    assert storeProvider != null;  
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Tracker get() {  
+    return provideRepository();
+  }
+
+  public Tracker provideRepository() {  
+    // The preferences are fetched on every call. A null Tracker throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideTracker(storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Tracker> create(AppModule module,
+      Provider<SettingsPreferences> storeProvider) {
+    return new RepositoryFactory(module, storeProvider);
+  }
+}

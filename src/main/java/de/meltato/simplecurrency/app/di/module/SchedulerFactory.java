@@ -1,0 +1,32 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+
+/**
+ * Supplies the DisplayAspectRatioCalculator returned by UtilModule.provideDisplayUtils. It needs
+ * no dependencies and caches nothing.
+ */
+public final class SchedulerFactory implements Factory<DisplayAspectRatioCalculator> {
+  private final UtilModule module;
+
+  public SchedulerFactory(UtilModule module) {  
+    assert module != null;  
+    this.module = module;
+  }
+
+  @Override
+  public DisplayAspectRatioCalculator get() {  
+    return provideScheduler();
+  }
+
+  public DisplayAspectRatioCalculator provideScheduler() {  
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideDisplayUtils(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DisplayAspectRatioCalculator> create(UtilModule module) {
+    return new SchedulerFactory(module);
+  }
+}

@@ -1,0 +1,48 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import android.content.SharedPreferences;
+
+import dagger.a.b_2;
+import dagger.a.d;
+
+import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SettingsPreferences from the module's provideSettingsPreferences. It takes only
+ * SharedPreferences and no com.google.gson.f provider.
+ */
+public final class SettingsStoreFactory implements b_2<SettingsPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  /**
+   * Null checks happen only when assertions are enabled.
+   */
+  public SettingsStoreFactory(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public SettingsPreferences get() {
+    return provideSettingsStore();
+  }
+
+  public static b_2<SettingsPreferences> create(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new SettingsStoreFactory(module, preferencesProvider);
+  }
+
+  /**
+   * Each call re-reads the provider and invokes the module again, and nothing is kept.
+   */
+  public SettingsPreferences provideSettingsStore() {
+    return d.a(module.provideSettingsPreferences(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,65 @@
+package de.meltato.simplecurrency.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.meltato.simplecurrency.app.common.preferences.DataPreferences;
+import de.meltato.simplecurrency.app.data.ServerApi;
+import de.meltato.simplecurrency.app.data.countries.dao.CountryDao;
+import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
+import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies TranslationDataRepository from UseCasesModule. No instance is kept, so each get() asks
+ * all four providers again and calls the module anew.
+ */
+public final class TranslationsFactory implements Factory<TranslationDataRepository> {
+  private final UseCasesModule module;
+
+  private final Provider<ServerApi> dataProvider;
+
+  private final Provider<CurrencyDataDao> currencyDaoProvider;
+
+  private final Provider<CountryDao> countryDaoProvider;
+
+  private final Provider<DataPreferences> localeProvider;
+
+  public TranslationsFactory(UseCasesModule module,
+      Provider<ServerApi> dataProvider,
+      Provider<CurrencyDataDao> currencyDaoProvider,
+      Provider<CountryDao> countryDaoProvider,
+      Provider<DataPreferences> localeProvider) {  
+    // These checks run only when Java assertions are enabled. Otherwise a null provider goes
+    // unnoticed until the first get().
+    assert module != null;  
+    this.module = module;
+    assert dataProvider != null;  
+    this.dataProvider = dataProvider;
+    assert currencyDaoProvider != null;  
+    this.currencyDaoProvider = currencyDaoProvider;
+    assert countryDaoProvider != null;  
+    this.countryDaoProvider = countryDaoProvider;
+    assert localeProvider != null;  
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public TranslationDataRepository get() {  
+    return provideTranslations();
+  }
+
+  public TranslationDataRepository provideTranslations() {  
+    // Arguments resolve left to right: ServerApi, currency dao, country dao, then DataPreferences.
+    // A null return from the module throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(module.provideGetTranslationUseCase(dataProvider.get(), currencyDaoProvider.get(), countryDaoProvider.get(), localeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TranslationDataRepository> create(UseCasesModule module,
+      Provider<ServerApi> dataProvider,
+      Provider<CurrencyDataDao> currencyDaoProvider,
+      Provider<CountryDao> countryDaoProvider,
+      Provider<DataPreferences> localeProvider) {
+    return new TranslationsFactory(module, dataProvider, currencyDaoProvider, countryDaoProvider, localeProvider);
+  }
+}

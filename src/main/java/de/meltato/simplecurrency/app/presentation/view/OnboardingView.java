@@ -1,0 +1,7 @@
+package de.meltato.simplecurrency.app.presentation.view;
+
+/**
+ * Declares no methods; it only types the onboarding screen.
+ */
+public interface OnboardingView {
+}

@@ -1,0 +1,142 @@
+package de.meltato.simplecurrency.app.ui.countrylist;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
+import de.meltato.simplecurrency.app.di.AppComponent;
+import de.meltato.simplecurrency.app.tracking.Tracker;
+import de.meltato.simplecurrency.app.ui.countrylist.model.Interactor;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListFragmentFactory;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListInteractor;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenter;
+import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListFragment;
+import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListFragmentMembersInjector;
+import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListView;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the country-list screen from a CountryListModule plus the parent AppComponent, which
+ * supplies country data and the tracker.
+ */
+public final class DaggerCountryListComponent implements CountryListComponent {
+  private Provider<CountryListView> getViewProvider;
+
+  private Provider<GetCountryDataUseCase> countriesProvider;
+
+  private Provider<Interactor> provideAdapterProvider;
+
+  private Provider<Tracker> repositoryProvider;
+
+  private Provider<CountryListTrackingImpl> createHolderProvider;
+
+  private Provider<CountryListTracking> provideCountryListProvider;
+
+  private Provider<CountryListInteractor> interactorProvider;
+
+  private Provider<CountryListPresenter> providePresenterProvider;
+
+  private MembersInjector<CountryListFragment> countryListFragmentMembersInjector;
+
+  /**
+   * Private, so instances come only from Builder.build(), which guarantees both dependencies are
+   * set.
+   */
+  private DaggerCountryListComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.getViewProvider = ProvideCountryListViewFactory.create(builder.countryListModule);
+    this.countriesProvider = new ComponentCountriesProvider(builder.appComponent);
+    this.provideAdapterProvider = ProvideCountryAdapterFactory.create(builder.countryListModule, countriesProvider);
+    this.repositoryProvider = new ComponentRepositoryProvider(builder.appComponent);
+    this.createHolderProvider = ProvideCountryHolderFactory.create(repositoryProvider);
+    this.provideCountryListProvider = ProvideCountryListFactory.create(builder.countryListModule, createHolderProvider);
+    // The no-op injector means the interactor gets constructor arguments only and no field
+    // injection.
+    this.interactorProvider = CountryListFragmentFactory.create(MembersInjectors.noOp(),
+        getViewProvider, provideAdapterProvider, provideCountryListProvider);
+    this.providePresenterProvider = ProvideCountryPresenterFactory.create(builder.countryListModule, interactorProvider);
+    this.countryListFragmentMembersInjector = CountryListFragmentMembersInjector.create(providePresenterProvider);
+  }
+
+  @Override
+  public void inject(CountryListFragment countryListFragment) {
+    // No provider here is wrapped in a caching provider, so each inject may build a new presenter
+    // chain.
+    countryListFragmentMembersInjector.injectMembers(countryListFragment);
+  }
+
+  public static final class Builder {
+    private CountryListModule countryListModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public CountryListComponent build() {
+      // Both dependencies are mandatory. A missing one fails with an IllegalStateException naming
+      // its type, instead of producing a half-wired component.
+      if (countryListModule == null) {
+        throw new IllegalStateException(CountryListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCountryListComponent(this);
+    }
+
+    public Builder countryListModule(CountryListModule countryListModule) {
+      // Null is rejected at set time, so build() only catches setters that were never called.
+      this.countryListModule = Preconditions.checkNotNull(countryListModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts AppComponent.countryData() to a Provider. It calls through on every get() and rejects a
+   * null result.
+   */
+  private static class ComponentCountriesProvider implements Provider<GetCountryDataUseCase> {
+    private final AppComponent appComponent;
+
+    ComponentCountriesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GetCountryDataUseCase get() {
+      return Preconditions.checkNotNull(appComponent.countryData(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ComponentRepositoryProvider implements Provider<Tracker> {
+    private final AppComponent appComponent;
+
+    ComponentRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Tracker get() {
+      return Preconditions.checkNotNull(appComponent.tracker(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package de.meltato.simplecurrency.app.ui.countrylist.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import de.meltato.simplecurrency.app.ui.countrylist.CountryListTracking;
+import de.meltato.simplecurrency.app.ui.countrylist.interactor.Interactor;
+import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CountryListInteractor on every get() and keeps nothing. Each call also asks the
+ * view, interactor and tracking providers for a value again.
+ */
+public final class CountryListFragmentFactory implements Factory<CountryListInteractor> {
+    private final MembersInjector<CountryListInteractor> membersInjector;
+
+    private final Provider<CountryListView> viewProvider;
+
+    private final Provider<Interactor> interactorProvider;
+
+    private final Provider<CountryListTracking> trackingProvider;
+
+    public CountryListFragmentFactory(
+            MembersInjector<CountryListInteractor> membersInjector,
+            Provider<CountryListView> viewProvider,
+            Provider<Interactor> interactorProvider,
+            Provider<CountryListTracking> trackingProvider) {
+        // These asserts only run when assertions are enabled. Otherwise a null provider shows up
+        // later, as a NullPointerException inside get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert interactorProvider != null;
+        this.interactorProvider = interactorProvider;
+        assert trackingProvider != null;
+        this.trackingProvider = trackingProvider;
+    }
+
+    @Override
+    public CountryListInteractor get() {
+        // The constructor arguments are resolved first, and member injection runs on the finished
+        // instance. Injected fields are therefore still unset while the constructor runs.
+        return MembersInjectors.injectMembers(membersInjector, new CountryListInteractor(viewProvider.get(), interactorProvider.get(), trackingProvider.get()));
+    }
+
+    public static Factory<CountryListInteractor> create(
+            MembersInjector<CountryListInteractor> membersInjector,
+            Provider<CountryListView> viewProvider,
+            Provider<Interactor> interactorProvider,
+            Provider<CountryListTracking> trackingProvider) {
+        return new CountryListFragmentFactory(membersInjector, viewProvider, interactorProvider, trackingProvider);
+    }
+}

@@ -1,0 +1,188 @@
+package de.meltato.simplecurrency.app.ui.info;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.tracking.Tracker;
+import de.meltato.simplecurrency.app.data.ServerApi;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
+import de.meltato.simplecurrency.app.di.AppComponent;
+import de.meltato.simplecurrency.app.ui.info.model.InfoAdapter;
+import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoViewPresenter;
+import de.meltato.simplecurrency.app.ui.info.b.PresenterFactory;
+import de.meltato.simplecurrency.app.ui.info.view.InfoActivity;
+import de.meltato.simplecurrency.app.ui.info.view.InfoView;
+import de.meltato.simplecurrency.app.ui.info.view.InfoViewMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Wires InfoActivity from an InfoModule and an AppComponent. No provider in this class caches its
+ * result, so each inject call asks for a new graph.
+ */
+public final class DaggerInfoComponent implements InfoComponent {
+  private MembersInjector<InfoActivity> membersInjector;
+
+  private Provider<InfoView> infoViewProvider;
+
+  private Provider<Tracker> settingsProvider;
+
+  private Provider<InfoTrackingImpl> helperProvider;
+
+  private Provider<InfoNavigator> navigatorProvider;
+
+  private Provider<ServerApi> dataRepositoryProvider;
+
+  private Provider<CurrencyDataDao> currencyCacheProvider;
+
+  private Provider<CurrencyDataRepository> currencyDataStoreProvider;
+
+  private Provider<InfoAdapter> adapterProvider;
+
+  private Provider<InfoPresenter> presenterProvider;
+
+  private Provider<InfoViewPresenter> interactorProvider;
+
+  /**
+   * Reachable only through InfoComponentBuilder.build(), which has already checked the module and
+   * the app component for null.
+   */
+  private DaggerInfoComponent(InfoComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static InfoComponentBuilder builder() {
+    return new InfoComponentBuilder();
+  }
+
+  /**
+   * Order matters here. Each create() captures the provider fields as they are at that moment, so
+   * a provider must be assigned before any line that passes it on; otherwise a null is captured.
+   */
+  private void initialize(final InfoComponentBuilder builder) {
+
+    this.infoViewProvider = ProvideInfoViewFactory.create(builder.infoModule);
+
+    // These providers read from the AppComponent on every get(). App-level objects are shared only
+    // as far as the AppComponent itself returns the same instance.
+    this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
+
+    this.currencyCacheProvider = new CurrencyCacheProvider(builder.appComponent);
+
+    this.currencyDataStoreProvider =
+        CurrencyRepositoryFactory.create(dataRepositoryProvider, currencyCacheProvider);
+
+    this.adapterProvider =
+        ProvideInfoAdapterFactory.create(builder.infoModule, currencyDataStoreProvider);
+
+    this.settingsProvider = new AppComponentSettingsProvider(builder.appComponent);
+
+    this.helperProvider = ProvideInfoHelperFactory.create(settingsProvider);
+
+    this.navigatorProvider =
+        ProvideInfoNavigatorFactory.create(builder.infoModule, helperProvider);
+
+    // InfoPresenter gets a no-op members injector, so no fields are injected into it here.
+    this.presenterProvider =
+        PresenterFactory.create(MembersInjectors.<InfoPresenter>noOp(), infoViewProvider, adapterProvider, navigatorProvider);
+
+    this.interactorProvider =
+        ProvideInfoPresenterFactory.create(builder.infoModule, presenterProvider);
+
+    // The activity receives the InfoViewPresenter that the module builds from the InfoPresenter
+    // above.
+    this.membersInjector = InfoViewMembersInjector.create(interactorProvider);
+  }
+
+  @Override
+  public void inject(InfoActivity into) {
+    membersInjector.injectMembers(into);
+  }
+
+  public static final class InfoComponentBuilder {
+    private InfoModule infoModule;
+
+    private AppComponent appComponent;
+
+    private InfoComponentBuilder() {}
+
+    /**
+     * Both parts are required. A missing one throws IllegalStateException naming its class.
+     */
+    public InfoComponent build() {
+      if (infoModule == null) {
+        throw new IllegalStateException(InfoModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerInfoComponent(this);
+    }
+
+    /**
+     * Null is rejected here with a NullPointerException, so build() only has to catch setters that
+     * were never called.
+     */
+    public InfoComponentBuilder setInfoModule(InfoModule infoModule) {
+      this.infoModule = Preconditions.checkNotNull(infoModule);
+      return this;
+    }
+
+    public InfoComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class DataRepositoryProvider implements Provider<ServerApi> {
+    private final AppComponent appComponent;
+
+    DataRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServerApi get() {
+      // A null from the AppComponent surfaces as a NullPointerException at get() time, not when
+      // the component is built.
+      return Preconditions.checkNotNull(
+          appComponent.serverApi(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CurrencyCacheProvider implements Provider<CurrencyDataDao> {
+    private final AppComponent appComponent;
+
+    CurrencyCacheProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CurrencyDataDao get() {
+      return Preconditions.checkNotNull(
+          appComponent.currencyDataDao(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppComponentSettingsProvider implements Provider<Tracker> {
+    private final AppComponent appComponent;
+
+    AppComponentSettingsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Tracker get() {
+      return Preconditions.checkNotNull(
+          appComponent.tracker(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

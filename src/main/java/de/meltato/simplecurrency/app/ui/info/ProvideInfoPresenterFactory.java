@@ -1,0 +1,39 @@
+package de.meltato.simplecurrency.app.ui.info;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoViewPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Turns an InfoPresenter into the InfoViewPresenter that the activity receives, through
+ * InfoModule.providePresenter.
+ */
+public final class ProvideInfoPresenterFactory implements Factory<InfoViewPresenter> {
+	private final InfoModule module;
+	private final Provider<InfoPresenter> dependencyProvider;
+
+	public ProvideInfoPresenterFactory(InfoModule module, Provider<InfoPresenter> dependencyProvider) {
+		assert module != null;
+		this.module = module;
+		assert dependencyProvider != null;
+		this.dependencyProvider = dependencyProvider;
+	}
+
+	@Override
+	public InfoViewPresenter get() {
+		// Each call obtains a new InfoPresenter first. A null result from the module throws
+		// NullPointerException.
+		return Preconditions.checkNotNull(
+				module.providePresenter(dependencyProvider.get()),
+				"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static Factory<InfoViewPresenter> create(InfoModule module,
+	                                                Provider<InfoPresenter> dependencyProvider) {
+		return new ProvideInfoPresenterFactory(module, dependencyProvider);
+	}
+}

@@ -1,0 +1,62 @@
+package de.meltato.simplecurrency.app.ui.info.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import de.meltato.simplecurrency.app.ui.info.InfoNavigator;
+import de.meltato.simplecurrency.app.ui.info.interactor.InfoAdapter;
+import de.meltato.simplecurrency.app.ui.info.view.InfoView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new InfoPresenter on every get(). Nothing is cached, so each caller gets its own
+ * presenter and a fresh view, adapter and navigator from the providers.
+ */
+public final class PresenterFactory implements Factory<InfoPresenter> {
+  private final MembersInjector<InfoPresenter> membersInjector;
+
+  private final Provider<InfoView> viewProvider;
+
+  private final Provider<InfoAdapter> interactorProvider;
+
+  private final Provider<InfoNavigator> dataProvider;
+
+  public PresenterFactory(
+      MembersInjector<InfoPresenter> membersInjector,
+      Provider<InfoView> viewProvider,
+      Provider<InfoAdapter> interactorProvider,
+      Provider<InfoNavigator> dataProvider) {
+    // These asserts run only when assertions are enabled. Without them, a null provider first
+    // shows up as a NullPointerException inside newInstance().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert interactorProvider != null;
+    this.interactorProvider = interactorProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public InfoPresenter get() {
+    return newInstance();
+  }
+
+  public InfoPresenter newInstance() {
+    // Constructor arguments are resolved first, and member injection runs on the finished object
+    // afterwards. Injected members are therefore not yet set inside the InfoPresenter constructor.
+    return MembersInjectors.injectMembers(
+        membersInjector, new InfoPresenter(viewProvider.get(), interactorProvider.get(), dataProvider.get()));
+  }
+
+  public static Factory<InfoPresenter> create(
+      MembersInjector<InfoPresenter> membersInjector,
+      Provider<InfoView> viewProvider,
+      Provider<InfoAdapter> interactorProvider,
+      Provider<InfoNavigator> dataProvider) {
+    return new PresenterFactory(membersInjector, viewProvider, interactorProvider, dataProvider);
+  }
+}

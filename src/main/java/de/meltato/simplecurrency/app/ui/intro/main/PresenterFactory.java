@@ -1,0 +1,44 @@
+package de.meltato.simplecurrency.app.ui.intro.main;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenter;
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroViewState;
+
+import javax.inject.Provider;
+
+/**
+ * Yields IntroViewState, not a presenter. On every get(), a new IntroPresenter is built and passed
+ * to IntroModule.providePresenter.
+ */
+public final class PresenterFactory implements Factory<IntroViewState> {
+  private final IntroModule introModule;
+
+  private final Provider<IntroPresenter> introPresenterProvider;
+
+  public PresenterFactory(IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
+    assert introModule != null;
+    this.introModule = introModule;
+    assert introPresenterProvider != null;
+    this.introPresenterProvider = introPresenterProvider;
+  }
+
+  @Override
+  public IntroViewState get() {
+    return provideViewState();
+  }
+
+  public IntroViewState provideViewState() {
+    // A null return from the module method is rejected with a NullPointerException, so consumers
+    // never receive a null view state.
+    return Preconditions.checkNotNull(
+        introModule.providePresenter(introPresenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IntroViewState> create(
+      IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
+    return new PresenterFactory(introModule, introPresenterProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package de.meltato.simplecurrency.app.ui.intro.main.model
+
+import de.meltato.simplecurrency.app.data.config.GetConfigUseCase
+import de.meltato.simplecurrency.app.data.config.entities.local.ConfigData
+import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.entities.local.CurrencyData
+import de.meltato.simplecurrency.app.data.translations.GetTranslationDataUseCase
+import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase
+import de.meltato.simplecurrency.app.util.pref.AppPreferences
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class InteractorImpl @Inject constructor(
+    private val appPreferences: AppPreferences,
+    private val configUseCase: GetConfigUseCase,
+    private val getCurrencyDataUseCase: GetCurrencyDataUseCase,
+    private val userCurrencyItemUseCase: UserCurrencyItemUseCase,
+    private val getTranslationDataUseCase: GetTranslationDataUseCase
+
+) : Interactor {
+
+    override fun initCurrenyData(): Observable<CurrencyData> {
+        return loadCurrencyData()
+    }
+
+    /**
+     * Config does not wait for translations or currency data.
+     */
+    override fun initConfig(): Observable<ConfigData> {
+        return configUseCase.getConfigData()
+    }
+
+    // Currency data is loaded only after the translations are available
+    private fun loadCurrencyData(): Observable<CurrencyData> {
+        // Currency loading starts once for every translation emission. If translations emit
+        // nothing, no currency data follows. A translation error ends the stream before currency
+        // loading starts.
+        return getTranslationDataUseCase.getTranslationData().flatMap {
+            getCurrencyDataUseCase.getCurrencyData()
+        }
+    }
+}

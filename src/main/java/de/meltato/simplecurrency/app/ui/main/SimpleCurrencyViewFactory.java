@@ -1,0 +1,28 @@
+package de.meltato.simplecurrency.app.ui.main;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.ui.main.view.MainView;
+
+/**
+ * {@link Factory} for {@link MainView}.
+ */
+public final class SimpleCurrencyViewFactory implements Factory<MainView> {
+    private final SimpleCurrencyModule module;
+
+    public SimpleCurrencyViewFactory(SimpleCurrencyModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public MainView get() {
+        // provideView is called on every get(), and a null view throws NullPointerException.
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<MainView> create(SimpleCurrencyModule module) {
+        return new SimpleCurrencyViewFactory(module);
+    }
+}

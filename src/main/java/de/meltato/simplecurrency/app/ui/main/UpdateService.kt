@@ -1,0 +1,44 @@
+package de.meltato.simplecurrency.app.ui.main
+
+import com.firebase.jobdispatcher.JobParameters
+import com.firebase.jobdispatcher.JobService
+
+import de.meltato.simplecurrency.app.SimpleCurrencyApp
+import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.translations.GetTranslationDataUseCase
+
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Inject
+
+class UpdateService : JobService() {
+
+    @Inject
+    lateinit var getCurrencyDataUseCase: GetCurrencyDataUseCase
+
+    @Inject
+    lateinit var getTranslationDataUseCase: GetTranslationDataUseCase
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onStartJob(job: JobParameters?): Boolean {
+        // A fresh component is built and injected on every job start.
+        val updateServiceComponent = DaggerUpdateServiceComponent.builder()
+            .appComponent((applicationContext as SimpleCurrencyApp).appComponent)
+            .build()
+        updateServiceComponent.inject(this)
+        // Holding the subscription here lets onStopJob act on it.
+        compositeDisposable.a(getTranslationDataUseCase.getTranslationData()
+            .a { getCurrencyDataUseCase.getCurrencyData() }
+            .a({ c.a.a.a("Update service finished with success") },
+                { c.a.a.a(it, "Update service finished with error") }))
+        // Returning false tells the dispatcher that no work remains for this job.
+        return false
+    }
+
+    override fun onStopJob(job: JobParameters?): Boolean {
+        compositeDisposable.c()
+        // Returning false asks the dispatcher not to retry the stopped job.
+        return false
+    }
+}

@@ -1,0 +1,275 @@
+package de.meltato.simplecurrency.app.ui.settings;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.meltato.simplecurrency.app.data.update.CurrencyService;
+import de.meltato.simplecurrency.app.di.AppComponent;
+import de.meltato.simplecurrency.app.di.module.BillingModule;
+import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.ui.settings.factory.Interactor;
+import de.meltato.simplecurrency.app.ui.settings.factory.InteractorImpl;
+import de.meltato.simplecurrency.app.ui.settings.factory.SettingsInteractorImplFactory;
+import de.meltato.simplecurrency.app.ui.settings.presenter.Presenter;
+import de.meltato.simplecurrency.app.ui.settings.presenter.SettingsPresenter;
+import de.meltato.simplecurrency.app.ui.settings.presenter.SettingsPresenterFactory;
+import de.meltato.simplecurrency.app.ui.settings.view.SettingsFragment;
+import de.meltato.simplecurrency.app.ui.settings.view.SettingsView;
+import de.meltato.simplecurrency.app.ui.settings.view.SettingsViewMembersInjector;
+import de.meltato.simplecurrency.app.network.billing.BillingHelper;
+import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+import de.meltato.simplecurrency.app.util.file.FileUtil;
+import de.meltato.simplecurrency.app.util.preferences.BillingPreferences;
+import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.tracking.Tracker;
+
+import javax.inject.Provider;
+
+/**
+ * Wires SettingsModule, BillingModule and values from AppComponent into SettingsFragment. No
+ * provider created in this class caches its result.
+ */
+public final class DaggerSettingsComponent implements SettingsComponent {
+  private Provider<SettingsView> settingsViewProvider;
+
+  private Provider<FirebaseRemoteConfig> remoteConfigProvider;
+
+  private Provider<SettingsPreferences> currencyStoreProvider;
+
+  private Provider<CurrencyService> currencyServiceProvider;
+
+  private Provider<InteractorImpl> settingsInteractorImplProvider;
+
+  private Provider<Interactor> settingsInteractorProvider;
+
+  private Provider<BillingPreferences> currencyDaoProvider;
+
+  private Provider<Tracker> schedulerProvider;
+
+  private Provider<BillingHelper> configRepositoryProvider;
+
+  private Provider<SettingsStore> storeProvider;
+
+  private Provider<SettingsHandler> handlerProvider;
+
+  private Provider<SettingsPresenter> routerProvider;
+
+  private Provider<Presenter> presenterProvider;
+
+  private Provider<DisplayAspectRatioCalculator> settingsRepositoryProvider;
+
+  private Provider<FileUtil> preferencesProvider;
+
+  private MembersInjector<SettingsFragment> activityInjector;
+
+  /**
+   * Only reachable through Builder.build(), which has already checked that all three inputs are
+   * set.
+   */
+  private DaggerSettingsComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.settingsViewProvider =
+        ProvideSettingsViewFactory.create(builder.settingsModule);
+    // These adapters read from AppComponent lazily, on get(), not here.
+    this.remoteConfigProvider = new RemoteConfigProvider(builder.appComponent);
+    this.currencyStoreProvider = new CurrencyStoreProvider(builder.appComponent);
+    this.currencyServiceProvider = new CurrencyServiceProvider(builder.appComponent);
+    this.settingsInteractorImplProvider =
+        SettingsInteractorImplFactory.create(
+            remoteConfigProvider, currencyStoreProvider, currencyServiceProvider);
+    this.settingsInteractorProvider =
+        ProvideSettingsInteractorFactory.create(
+            builder.settingsModule, settingsInteractorImplProvider);
+    this.currencyDaoProvider = new CurrencyDaoProvider(builder.appComponent);
+    this.schedulerProvider = new SchedulerProvider(builder.appComponent);
+    this.configRepositoryProvider =
+        UseCaseFactory.create(builder.configModule, currencyDaoProvider, schedulerProvider);
+    // Built straight from the Tracker provider, not through SettingsModule.
+    this.storeProvider = ProvideSettingsStoreFactory.create(schedulerProvider);
+    this.handlerProvider =
+        ProvideSettingsHandlerFactory.create(builder.settingsModule, storeProvider);
+    // noOp() performs no field injection, so SettingsPresenter gets everything through its
+    // constructor. Argument order must match SettingsPresenterFactory.create.
+    this.routerProvider =
+        SettingsPresenterFactory.create(
+            MembersInjectors.noOp(),
+            settingsViewProvider,
+            settingsInteractorProvider,
+            configRepositoryProvider,
+            handlerProvider);
+    this.presenterProvider =
+        ProvideSettingsPresenterFactory.create(builder.settingsModule, routerProvider);
+    // Only the fragment injector uses these two providers.
+    this.settingsRepositoryProvider = new SettingsRepositoryProvider(builder.appComponent);
+    this.preferencesProvider = new PreferencesProvider(builder.appComponent);
+    this.activityInjector =
+        SettingsViewMembersInjector.create(
+            presenterProvider, settingsRepositoryProvider, preferencesProvider);
+  }
+
+  @Override
+  public void inject(SettingsFragment fragment) {
+    activityInjector.injectMembers(fragment);
+  }
+
+  /**
+   * All three inputs are required. build() checks them in the order settings module, config
+   * module, app component. It throws IllegalStateException naming the first one missing.
+   */
+  public static final class Builder {
+    private SettingsModule settingsModule;
+
+    private BillingModule configModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public SettingsComponent build() {
+      if (settingsModule == null) {
+        throw new IllegalStateException(SettingsModule.class.getCanonicalName() + " must be set");
+      }
+      if (configModule == null) {
+        throw new IllegalStateException(BillingModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSettingsComponent(this);
+    }
+
+    public Builder setSettingsModule(SettingsModule settingsModule) {
+      // Null is rejected at the setter, so build() only has to catch inputs that were never set.
+      this.settingsModule = Preconditions.checkNotNull(settingsModule);
+      return this;
+    }
+
+    public Builder setConfigModule(BillingModule configModule) {
+      this.configModule = Preconditions.checkNotNull(configModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts one AppComponent method to a Provider. The method is called on every get(), not once. A
+   * null result raises NullPointerException instead of entering the graph. The nested providers
+   * below follow the same pattern.
+   */
+  private static class RemoteConfigProvider implements Provider<FirebaseRemoteConfig> {
+    private final AppComponent component;
+
+    RemoteConfigProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FirebaseRemoteConfig get() {
+      return Preconditions.checkNotNull(
+          component.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CurrencyStoreProvider implements Provider<SettingsPreferences> {
+    private final AppComponent component;
+
+    CurrencyStoreProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public SettingsPreferences get() {
+      return Preconditions.checkNotNull(
+          component.settingsPreferences(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CurrencyServiceProvider implements Provider<CurrencyService> {
+    private final AppComponent component;
+
+    CurrencyServiceProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public CurrencyService get() {
+      return Preconditions.checkNotNull(
+          component.currencyService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CurrencyDaoProvider implements Provider<BillingPreferences> {
+    private final AppComponent component;
+
+    CurrencyDaoProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public BillingPreferences get() {
+      return Preconditions.checkNotNull(
+          component.billingPreferences(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SchedulerProvider implements Provider<Tracker> {
+    private final AppComponent component;
+
+    SchedulerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Tracker get() {
+      return Preconditions.checkNotNull(
+          component.tracker(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SettingsRepositoryProvider implements Provider<DisplayAspectRatioCalculator> {
+    private final AppComponent component;
+
+    SettingsRepositoryProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public DisplayAspectRatioCalculator get() {
+      return Preconditions.checkNotNull(
+          component.displayAspectRatioCalculator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PreferencesProvider implements Provider<FileUtil> {
+    private final AppComponent component;
+
+    PreferencesProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FileUtil get() {
+      return Preconditions.checkNotNull(
+          component.fileUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
