@@ -2,6 +2,7 @@ package de.meltato.simplecurrency.app
 
 import android.app.Application
 import android.content.Context
+import androidx.multidex.MultiDex
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -16,6 +17,9 @@ import de.meltato.simplecurrency.app.di.module.UseCasesModule
 import de.meltato.simplecurrency.app.util.pref.SettingsPreferences
 import io.fabric.sdk.android.Fabric
 import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 import javax.inject.Inject
 
 class SimpleCurrencyApp : Application() {
@@ -28,7 +32,7 @@ class SimpleCurrencyApp : Application() {
         DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .firebaseModule(FirebaseModule(this))
-            .apiModule(ApiModule("https://rates-api.example/"))
+            .apiModule(ApiModule(System.getProperty(API_URL_PROPERTY, "https://rates-api.example/")))
             .databaseModule(DatabaseModule())
             .useCasesModule(UseCasesModule())
             .preferenceModule(PreferenceModule())
@@ -39,7 +43,7 @@ class SimpleCurrencyApp : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        androidx.h.a_2.a(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -70,12 +74,12 @@ class SimpleCurrencyApp : Application() {
 
     private fun initRxJavaPlugin() {
         // Undeliverable exceptions are only logged; every other error is rethrown.
-        io.reactivex.f.a_2.a(io.reactivex.c.e<Throwable> { throwable ->
+        RxJavaPlugins.setErrorHandler(Consumer<Throwable> { throwable ->
             if (throwable !is UndeliverableException) {
                 throw throwable
             }
 
-            c.a.a_2.c("Received undeliverable exception from Rx")
+            Timber.w("Received undeliverable exception from Rx")
         })
     }
 
@@ -90,13 +94,18 @@ class SimpleCurrencyApp : Application() {
         remoteConfig.setDefaults(R.xml.remote_config_defaults)
         remoteConfig.fetch().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                c.a.a_2.b("Fetched firebase remote config")
+                Timber.i("Fetched firebase remote config")
                 // Fetched values are applied only on success. On failure, the earlier or default
                 // values stay in use.
                 remoteConfig.activateFetched()
             } else {
-                c.a.a_2.c("Failed to fetch firebase remote config")
+                Timber.w("Failed to fetch firebase remote config")
             }
         }
+    }
+
+    companion object {
+        /** System property that points the app at another rates server, e.g. the stand-in in stubs/. */
+        const val API_URL_PROPERTY = "simplecurrency.api.url"
     }
 }

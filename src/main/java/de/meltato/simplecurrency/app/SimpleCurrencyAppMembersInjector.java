@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.network.settings.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 
 import javax.inject.Provider;
 

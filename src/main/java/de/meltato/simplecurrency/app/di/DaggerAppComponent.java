@@ -11,11 +11,11 @@ import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp;
 import de.meltato.simplecurrency.app.SimpleCurrencyAppMembersInjector;
-import de.meltato.simplecurrency.app.util.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.util.preferences.BillingPreferences;
-import de.meltato.simplecurrency.app.util.preferences.ConfigPreferences;
-import de.meltato.simplecurrency.app.util.preferences.DataPreferences;
-import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.ConfigPreferences;
+import de.meltato.simplecurrency.app.util.pref.DataPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.util.file.FileUtil;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
@@ -73,10 +73,10 @@ import de.meltato.simplecurrency.app.di.module.UserCurrencyDaoFactory;
 import de.meltato.simplecurrency.app.di.module.UserCurrencyRepositoryFactory;
 import de.meltato.simplecurrency.app.di.module.UserPreferencesFactory;
 import de.meltato.simplecurrency.app.di.module.UtilModule;
-import de.meltato.simplecurrency.app.network.ConfigStore;
-import de.meltato.simplecurrency.app.network.ContextService;
+import de.meltato.simplecurrency.app.util.DateDeserializer;
+import de.meltato.simplecurrency.app.util.LocaleProvider;
 import de.meltato.simplecurrency.app.tracking.Tracker;
-import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+import de.meltato.simplecurrency.app.util.display.DisplayUtil;
 
 import okhttp3.OkHttpClient;
 
@@ -97,7 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TranslationDataRepository> translationsRepositoryProvider;
 
-  private Provider<ContextService> contextServiceProvider;
+  private Provider<LocaleProvider> contextServiceProvider;
 
   private Provider<GetCountryDataUseCase> countriesRepositoryProvider;
 
@@ -109,7 +109,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<BillingPreferences> settingsProvider;
 
-  private Provider<com.firebase.jobdispatcher.f> driverProvider;
+  private Provider<com.firebase.jobdispatcher.GooglePlayDriver> driverProvider;
 
   private Provider<FirebaseJobDispatcher> jobDispatcherProvider;
 
@@ -117,7 +117,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<DisplayAspectRatioCalculator> analyticsProvider;
+  private Provider<DisplayUtil> analyticsProvider;
 
   private Provider<FileUtil> networkClientProvider;
 
@@ -131,9 +131,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<okhttp3.c_2> connectionPoolProvider;
+  private Provider<okhttp3.Cache> connectionPoolProvider;
 
-  private Provider<okhttp3.a.a_2> interceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
   private Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -141,13 +141,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TrackerInterceptor> trackerInterceptorProvider;
 
-  private Provider<com.b.a.a_2> httpCacheProvider;
+  private Provider<com.readystatesoftware.chuck.ChuckInterceptor> httpCacheProvider;
 
   private Provider<StethoInterceptor> stethoProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<ConfigStore> configProvider;
+  private Provider<DateDeserializer> configProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -191,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Order matters here. Each factory keeps the Provider references it is given at creation, so a
     // provider must be assigned before it is passed to another factory. appProvider comes first
     // because the preference factories and the database take it.
-    this.appProvider = dagger.a.a_2.a(ApplicationFactory.create(builder.appModule));
+    this.appProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
     this.sharedPreferencesProvider =
         RatePreferencesFactory.create(builder.prefsModule, appProvider);
     this.preferencesProvider =
@@ -199,21 +199,21 @@ public final class DaggerAppComponent implements AppComponent {
     // The app's members are filled from the SettingsPreferences chain just above, where
     // RatePreferencesFactory feeds SettingsStoreFactory.
     this.appMembersInjector = SimpleCurrencyAppMembersInjector.create(preferencesProvider);
-    this.contextProvider = dagger.a.a_2.a(ApplicationContextFactory.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ApplicationContextFactory.create(builder.appModule));
     this.connectionPoolProvider =
         ConnectionPoolFactory.create(builder.networkModule, contextProvider);
     this.interceptorProvider = InterceptorFactory.create(builder.networkModule);
     this.headerInterceptorProvider = ClientConfigFactory.create(builder.networkModule);
     // The Tracker is built from preferencesProvider, so it must stay below that assignment. Its
     // provider is then given to the tracker interceptor.
-    this.currencyApiProvider = dagger.a.a_2.a(RepositoryFactory.create(builder.appModule, preferencesProvider));
+    this.currencyApiProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.appModule, preferencesProvider));
     this.trackerInterceptorProvider =
         CurrencyServiceFactory.create(builder.networkModule, currencyApiProvider);
     this.httpCacheProvider = HttpCacheFactory.create(builder.networkModule, contextProvider);
     this.stethoProvider = StethoInterceptorFactory.create(builder.networkModule);
     // The client takes six providers. All of them must already be assigned at this point,
     // including the connection pool and HTTP cache that both rest on contextProvider.
-    this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(
             builder.networkModule,
             connectionPoolProvider,
             interceptorProvider,
@@ -221,23 +221,23 @@ public final class DaggerAppComponent implements AppComponent {
             trackerInterceptorProvider,
             httpCacheProvider,
             stethoProvider));
-    this.configProvider = dagger.a.a_2.a(ConfigFactory2.create(builder.appModule));
-    // Gson is built from the ConfigStore, so configProvider is assigned first.
-    this.gsonProvider = dagger.a.a_2.a(GsonFactory.create(builder.appModule, configProvider));
+    this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory2.create(builder.appModule));
+    // Gson is built from the DateDeserializer, so configProvider is assigned first.
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule, configProvider));
     // ServerApi needs both the OkHttpClient and Gson. Several use cases below share this one
     // provider.
     this.repositoryProvider =
-        dagger.a.a_2.a(ApiServiceFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
+        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
     // Every DAO provider below reads databaseProvider, so it must precede them.
-    this.databaseProvider = dagger.a.a_2.a(DatabaseFactory.create(builder.dataModule, appProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.dataModule, appProvider));
     this.userCurrencyDaoProvider =
-        dagger.a.a_2.a(UserCurrencyDaoFactory.create(builder.dataModule, databaseProvider));
+        dagger.internal.DoubleCheck.provider(UserCurrencyDaoFactory.create(builder.dataModule, databaseProvider));
     this.userCurrencyRepositoryProvider =
-        dagger.a.a_2.a(UserCurrencyRepositoryFactory.create(builder.jobModule, userCurrencyDaoProvider));
+        dagger.internal.DoubleCheck.provider(UserCurrencyRepositoryFactory.create(builder.jobModule, userCurrencyDaoProvider));
     this.exchangeHistoryDaoProvider =
-        dagger.a.a_2.a(ExchangeHistoryDaoFactory.create(builder.dataModule, databaseProvider));
+        dagger.internal.DoubleCheck.provider(ExchangeHistoryDaoFactory.create(builder.dataModule, databaseProvider));
     this.exchangeHistoryRepositoryProvider =
-        dagger.a.a_2.a(ExchangeHistoryRepositoryFactory.create(
+        dagger.internal.DoubleCheck.provider(ExchangeHistoryRepositoryFactory.create(
             builder.jobModule,
             repositoryProvider,
             exchangeHistoryDaoProvider));
@@ -249,11 +249,11 @@ public final class DaggerAppComponent implements AppComponent {
         CurrencyStoreFactory.create(
             builder.prefsModule, countryPreferencesProvider, gsonProvider);
     this.configRepositoryProvider =
-        dagger.a.a_2.a(ConfigFactory.create(
+        dagger.internal.DoubleCheck.provider(ConfigFactory.create(
             builder.jobModule, repositoryProvider, configPreferencesProvider));
     this.currencyDataRepositoryProvider =
-        dagger.a.a_2.a(CurrencyDataDaoFactory.create(builder.dataModule, databaseProvider));
-    this.countryDaoProvider = dagger.a.a_2.a(CountryDaoFactory.create(builder.dataModule, databaseProvider));
+        dagger.internal.DoubleCheck.provider(CurrencyDataDaoFactory.create(builder.dataModule, databaseProvider));
+    this.countryDaoProvider = dagger.internal.DoubleCheck.provider(CountryDaoFactory.create(builder.dataModule, databaseProvider));
     this.exchangePreferencesProvider =
         ExchangePreferencesFactory.create(builder.prefsModule, appProvider);
     this.dataPreferencesProvider =
@@ -262,16 +262,16 @@ public final class DaggerAppComponent implements AppComponent {
     // Translations combine the API, the currency and country DAOs and the data preferences.
     // countryDaoProvider is also reused by the countries use case just below.
     this.translationsRepositoryProvider =
-        dagger.a.a_2.a(TranslationsFactory.create(
+        dagger.internal.DoubleCheck.provider(TranslationsFactory.create(
             builder.jobModule,
             repositoryProvider,
             currencyDataRepositoryProvider,
             countryDaoProvider,
             dataPreferencesProvider));
     this.contextServiceProvider =
-        dagger.a.a_2.a(ContextServiceFactory.create(builder.utilModule, contextProvider));
+        dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(builder.utilModule, contextProvider));
     this.countriesRepositoryProvider =
-        dagger.a.a_2.a(CountryRepositoryFactory.create(
+        dagger.internal.DoubleCheck.provider(CountryRepositoryFactory.create(
             builder.jobModule, countryDaoProvider, contextServiceProvider));
     this.defaultPreferencesProvider =
         DefaultPreferencesFactory.create(builder.prefsModule, appProvider);
@@ -286,15 +286,15 @@ public final class DaggerAppComponent implements AppComponent {
     // The Firebase chain runs in a fixed order: driver, then dispatcher, then the CurrencyService,
     // which also takes preferencesProvider.
     this.driverProvider =
-        dagger.a.a_2.a(JobDispatcherDriverFactory.create(builder.remoteConfigModule));
+        dagger.internal.DoubleCheck.provider(JobDispatcherDriverFactory.create(builder.remoteConfigModule));
     this.jobDispatcherProvider =
-        dagger.a.a_2.a(FirebaseJobDispatcherFactory.create(builder.remoteConfigModule, driverProvider));
-    this.dataSyncServiceProvider = dagger.a.a_2.a(JobDataFactory.create(builder.remoteConfigModule, jobDispatcherProvider, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(FirebaseJobDispatcherFactory.create(builder.remoteConfigModule, driverProvider));
+    this.dataSyncServiceProvider = dagger.internal.DoubleCheck.provider(JobDataFactory.create(builder.remoteConfigModule, jobDispatcherProvider, preferencesProvider));
     this.remoteConfigProvider =
-        dagger.a.a_2.a(de.meltato.simplecurrency.app.di.RemoteConfigFactory.create(builder.remoteConfigModule));
-    this.analyticsProvider = dagger.a.a_2.a(SchedulerFactory.create(builder.utilModule));
+        dagger.internal.DoubleCheck.provider(de.meltato.simplecurrency.app.di.RemoteConfigFactory.create(builder.remoteConfigModule));
+    this.analyticsProvider = dagger.internal.DoubleCheck.provider(SchedulerFactory.create(builder.utilModule));
     this.networkClientProvider =
-        dagger.a.a_2.a(SettingsStoreFactory2.create(builder.utilModule, contextProvider));
+        dagger.internal.DoubleCheck.provider(SettingsStoreFactory2.create(builder.utilModule, contextProvider));
   }
 
   /**
@@ -306,42 +306,42 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public CurrencyService getDataSyncService() {  
+  public CurrencyService currencyService() {  
     return dataSyncServiceProvider.get();
   }
 
   @Override
-  public ServerApi getRepository() {  
+  public ServerApi serverApi() {  
     return repositoryProvider.get();
   }
 
   @Override
-  public UserCurrencyItemUseCase getUserCurrencyRepository() {  
+  public UserCurrencyItemUseCase userCurrencyItemUseCase() {  
     return userCurrencyRepositoryProvider.get();
   }
 
   @Override
-  public GetExchangeHistoryUseCase getExchangeHistoryRepository() {  
+  public GetExchangeHistoryUseCase exchangeHistoryUseCase() {  
     return exchangeHistoryRepositoryProvider.get();
   }
 
   @Override
-  public ConfigLoader getConfigRepository() {  
+  public ConfigLoader configLoader() {  
     return configRepositoryProvider.get();
   }
 
   @Override
-  public TranslationDataRepository getTranslationsRepository() {  
+  public TranslationDataRepository translationDataRepository() {  
     return translationsRepositoryProvider.get();
   }
 
   @Override
-  public GetCountryDataUseCase getCountriesRepository() {  
+  public GetCountryDataUseCase countryDataUseCase() {  
     return countriesRepositoryProvider.get();
   }
 
   @Override
-  public CurrencyDataDao getCurrencyDataRepository() {  
+  public CurrencyDataDao currencyDataDao() {  
     return currencyDataRepositoryProvider.get();
   }
 
@@ -350,31 +350,31 @@ public final class DaggerAppComponent implements AppComponent {
    * getPrefsStore's SettingsPreferences and getSettings' BillingPreferences.
    */
   @Override
-  public AppPreferences getPreferences() {  
+  public AppPreferences appPreferences() {  
     return preferencesProviderTwo.get();
   }
 
   @Override
-  public BillingPreferences getSettings() {  
+  public BillingPreferences billingPreferences() {  
     return settingsProvider.get();
   }
 
   @Override
-  public SettingsPreferences getPrefsStore() {  
+  public SettingsPreferences settingsPreferences() {  
     return preferencesProvider.get();
   }
 
   @Override
-  public FirebaseRemoteConfig getRemoteConfig() {  
+  public FirebaseRemoteConfig firebaseRemoteConfig() {  
     return remoteConfigProvider.get();
   }
 
   /**
-   * Returns the DisplayAspectRatioCalculator from SchedulerFactory on utilModule, whatever the
+   * Returns the DisplayUtil from SchedulerFactory on utilModule, whatever the
    * getter name says.
    */
   @Override
-  public DisplayAspectRatioCalculator getAnalytics() {  
+  public DisplayUtil displayAspectRatioCalculator() {  
     return analyticsProvider.get();
   }
 
@@ -382,7 +382,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the FileUtil that SettingsStoreFactory2 builds from the application context.
    */
   @Override
-  public FileUtil getNetworkClient() {  
+  public FileUtil fileUtil() {  
     return networkClientProvider.get();
   }
 
@@ -390,7 +390,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the Tracker that RepositoryFactory builds from the settings preferences.
    */
   @Override
-  public Tracker getCurrencyApi() {  
+  public Tracker tracker() {  
     return currencyApiProvider.get();
   }
 
@@ -451,32 +451,32 @@ public final class DaggerAppComponent implements AppComponent {
      * the earlier module.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = dagger.a.d.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder networkModule(ApiModule networkModule) {
-      this.networkModule = dagger.a.d.a(networkModule);
+    public Builder apiModule(ApiModule networkModule) {
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
-    public Builder dataModule(DatabaseModule dataModule) {
-      this.dataModule = dagger.a.d.a(dataModule);
+    public Builder databaseModule(DatabaseModule dataModule) {
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public Builder jobModule(UseCasesModule jobModule) {
-      this.jobModule = dagger.a.d.a(jobModule);
+    public Builder useCasesModule(UseCasesModule jobModule) {
+      this.jobModule = dagger.internal.Preconditions.checkNotNull(jobModule);
       return this;
     }
 
-    public Builder prefsModule(PreferenceModule prefsModule) {
-      this.prefsModule = dagger.a.d.a(prefsModule);
+    public Builder preferenceModule(PreferenceModule prefsModule) {
+      this.prefsModule = dagger.internal.Preconditions.checkNotNull(prefsModule);
       return this;
     }
 
-    public Builder remoteConfigModule(FirebaseModule remoteConfigModule) {
-      this.remoteConfigModule = dagger.a.d.a(remoteConfigModule);
+    public Builder firebaseModule(FirebaseModule remoteConfigModule) {
+      this.remoteConfigModule = dagger.internal.Preconditions.checkNotNull(remoteConfigModule);
       return this;
     }
   }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Builds FirebaseJobDispatcher from the driver binding. The driver provider is stored at
  * construction, so the component must create it before this factory.
  */
-public final class FirebaseJobDispatcherFactory implements dagger.a.b_2<FirebaseJobDispatcher> {
+public final class FirebaseJobDispatcherFactory implements dagger.internal.Factory<FirebaseJobDispatcher> {
   private final FirebaseModule module;
 
-  private final Provider<com.firebase.jobdispatcher.f> driverProvider;
+  private final Provider<com.firebase.jobdispatcher.GooglePlayDriver> driverProvider;
 
   public FirebaseJobDispatcherFactory(
-      FirebaseModule module, Provider<com.firebase.jobdispatcher.f> driverProvider) {  
+      FirebaseModule module, Provider<com.firebase.jobdispatcher.GooglePlayDriver> driverProvider) {  
     assert module != null;
     this.module = module;
     assert driverProvider != null;
@@ -31,13 +31,13 @@ public final class FirebaseJobDispatcherFactory implements dagger.a.b_2<Firebase
    * dagger.a.d.a with a not-null message.
    */
   public FirebaseJobDispatcher provide() {  
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideJobDispatcher(driverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FirebaseJobDispatcher> create(
-      FirebaseModule module, Provider<com.firebase.jobdispatcher.f> driverProvider) {  
+  public static dagger.internal.Factory<FirebaseJobDispatcher> create(
+      FirebaseModule module, Provider<com.firebase.jobdispatcher.GooglePlayDriver> driverProvider) {  
     return new FirebaseJobDispatcherFactory(module, driverProvider);
   }
 }

@@ -3,14 +3,14 @@ package de.meltato.simplecurrency.app.di;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
-import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Factory for the CurrencyService binding, which comes from FirebaseModule.provideJobController.
  */
-public final class JobDataFactory implements dagger.a.b_2<CurrencyService> {
+public final class JobDataFactory implements dagger.internal.Factory<CurrencyService> {
   private final FirebaseModule module;
 
   private final Provider<FirebaseJobDispatcher> jobDispatcherProvider;
@@ -44,7 +44,7 @@ public final class JobDataFactory implements dagger.a.b_2<CurrencyService> {
    * dagger.a.d.a with a message that it must not be null.
    */
   public CurrencyService provide() {  
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideJobController(
             jobDispatcherProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -53,7 +53,7 @@ public final class JobDataFactory implements dagger.a.b_2<CurrencyService> {
   /**
    * This is the entry point the component uses, and it is equivalent to the constructor.
    */
-  public static dagger.a.b_2<CurrencyService> create(
+  public static dagger.internal.Factory<CurrencyService> create(
       FirebaseModule module,
       Provider<FirebaseJobDispatcher> jobDispatcherProvider,
       Provider<SettingsPreferences> preferencesProvider) {  

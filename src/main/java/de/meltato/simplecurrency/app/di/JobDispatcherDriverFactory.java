@@ -1,10 +1,10 @@
 package de.meltato.simplecurrency.app.di;
 
 /**
- * Factory for the com.firebase.jobdispatcher.f driver from FirebaseModule.provideGooglePlayDriver.
+ * Factory for the com.firebase.jobdispatcher.GooglePlayDriver driver from FirebaseModule.provideGooglePlayDriver.
  * It takes no other binding.
  */
-public final class JobDispatcherDriverFactory implements dagger.a.b_2<com.firebase.jobdispatcher.f> {
+public final class JobDispatcherDriverFactory implements dagger.internal.Factory<com.firebase.jobdispatcher.GooglePlayDriver> {
   private final FirebaseModule module;
 
   public JobDispatcherDriverFactory(FirebaseModule module) {  
@@ -13,7 +13,7 @@ public final class JobDispatcherDriverFactory implements dagger.a.b_2<com.fireba
   }
 
   @Override
-  public com.firebase.jobdispatcher.f get() {  
+  public com.firebase.jobdispatcher.GooglePlayDriver get() {  
     return provide();
   }
 
@@ -21,13 +21,13 @@ public final class JobDispatcherDriverFactory implements dagger.a.b_2<com.fireba
    * Every call invokes the module method again. The result goes to dagger.a.d.a with a not-null
    * message.
    */
-  public com.firebase.jobdispatcher.f provide() {  
-    return dagger.a.d.a(
+  public com.firebase.jobdispatcher.GooglePlayDriver provide() {  
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGooglePlayDriver(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<com.firebase.jobdispatcher.f> create(FirebaseModule module) {  
+  public static dagger.internal.Factory<com.firebase.jobdispatcher.GooglePlayDriver> create(FirebaseModule module) {  
     return new JobDispatcherDriverFactory(module);
   }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * Factory for FirebaseRemoteConfig from FirebaseModule.provideRemoteConfig. It depends on no other
  * binding, so its place in initialize is not constrained.
  */
-public final class RemoteConfigFactory implements dagger.a.b_2<FirebaseRemoteConfig> {
+public final class RemoteConfigFactory implements dagger.internal.Factory<FirebaseRemoteConfig> {
   private final FirebaseModule module;
 
   public RemoteConfigFactory(FirebaseModule module) {  
@@ -24,12 +24,12 @@ public final class RemoteConfigFactory implements dagger.a.b_2<FirebaseRemoteCon
    * message.
    */
   public FirebaseRemoteConfig provide() {  
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRemoteConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b_2<FirebaseRemoteConfig> create(FirebaseModule module) {  
+  public static dagger.internal.Factory<FirebaseRemoteConfig> create(FirebaseModule module) {  
     return new RemoteConfigFactory(module);
   }
 }

@@ -56,11 +56,11 @@ internal class AnswersTracker(val settingsPreferences: SettingsPreferences) : Tr
     override fun trackPurchase(purchase: SkuDetails, success: Boolean) {
         // price is given in micros
         val purchaseEvent = PurchaseEvent()
-                .putItemPrice(BigDecimal.valueOf(purchase.c().toDouble() / 1000000))
-                .putCurrency(Currency.getInstance(purchase.d()))
-                .putItemId(purchase.a())
+                .putItemPrice(BigDecimal.valueOf(purchase.priceAmountMicros.toDouble() / 1000000))
+                .putCurrency(Currency.getInstance(purchase.priceCurrencyCode))
+                .putItemId(purchase.sku)
                 .putSuccess(success)
-                .putItemName(purchase.e())
+                .putItemName(purchase.title)
 
         when (settingsPreferences.isTrackingEnabled()) {
             true -> answers.logPurchase(purchaseEvent)

@@ -1,6 +1,6 @@
 package de.meltato.simplecurrency.app.data.config
 
-import c.a.a_2
+import timber.log.Timber
 import de.meltato.simplecurrency.app.data.ServerApi
 import de.meltato.simplecurrency.app.data.config.entities.local.ConfigData
 import de.meltato.simplecurrency.app.data.config.entities.remote.ApiConfig
@@ -27,7 +27,7 @@ class ConfigLoader(
         // outdated memory copy followed by newer disk or network data.
         return Observable.concat(loadFromMemory(), loadFromDisk(), loadFromNetwork())
             .subscribeOnIO()
-            .doOnError { error -> a_2.c("Error while loading data $error") }
+            .doOnError { error -> Timber.w("Error while loading data $error") }
     }
 
     private fun loadFromMemory(): Observable<ConfigData> {
@@ -37,7 +37,7 @@ class ConfigLoader(
             }
             emitter.onComplete()
         }
-            .doOnNext { configData -> a_2.b("Loaded data from memory") }
+            .doOnNext { configData -> Timber.i("Loaded data from memory") }
     }
 
     private fun loadFromDisk(): Observable<ConfigData> {
@@ -50,7 +50,7 @@ class ConfigLoader(
             emitter.onComplete()
         }
             .doOnNext { configData ->
-                a_2.b("Loaded data from disk")
+                Timber.i("Loaded data from disk")
                 // Caching the disk copy in memory lets the network stage skip the request when
                 // that copy is up to date.
                 memory = configData
@@ -63,7 +63,7 @@ class ConfigLoader(
                 serverApi.fetchConfig()
                     .map { response ->
                         if (response.isSuccessful) {
-                            ConfigData.fromApiConfig(response.body() as ApiConfig)
+                            ConfigData.from(response.body() as ApiConfig)
                         } else {
                             // Throwing here sends unsuccessful responses to the error handler
                             // below, so they also fall back to disk.
@@ -72,7 +72,7 @@ class ConfigLoader(
                     }
                     .subscribe(
                         { configData ->
-                            a_2.b("Loaded data from network")
+                            Timber.i("Loaded data from network")
                             emitter.onNext(configData)
                             emitter.onComplete()
                         },
@@ -81,7 +81,7 @@ class ConfigLoader(
                             if (disk != null) {
                                 // The disk copy is used even when outdated. The error is passed on
                                 // only when nothing is stored.
-                                a_2.c("Loaded fallback data from disk")
+                                Timber.w("Loaded fallback data from disk")
                                 emitter.onNext(disk!!)
                                 emitter.onComplete()
                             } else {

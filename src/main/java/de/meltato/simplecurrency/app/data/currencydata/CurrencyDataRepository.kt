@@ -1,6 +1,6 @@
 package de.meltato.simplecurrency.app.data.currencydata
 
-import c.a.a_2
+import timber.log.Timber
 import de.meltato.simplecurrency.app.data.ServerApi
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao
 import de.meltato.simplecurrency.app.data.currencydata.entities.CurrencyDataFactory
@@ -56,13 +56,13 @@ class CurrencyDataRepository
         // Blocks the calling thread until getAll emits a non-empty list.
         val currencyItems = currencyDataDao.getAll()
             .filter(ItemListNotEmptyPredicate)
-            .blockingFirst()
+            .blockingGet() ?: return null
 
         return CurrencyDataFactory.fromDatabase(DatabaseCurrencyData(currencyItems))
     }
 
     private fun isOutdated(data: CurrencyData?): Boolean =
-        data == null || !data.isUpToDate
+        data == null || !data.isUpToDate()
 
     private fun saveToDatabase(data: CurrencyData?) {
         data?.let { fromData ->
@@ -71,15 +71,15 @@ class CurrencyDataRepository
             // map is used only for its side effects; the result is discarded.
             databaseItems.currencyItemList.map { toSave ->
 
-                val savedItem = currencyDataDao.getByIso(toSave.iso).blockingFirst()
+                val savedItem = currencyDataDao.getByIso(toSave.iso).blockingGet()
                 if (savedItem == null) {
                     currencyDataDao.insert(toSave)
-                    a_2.a("Inserted: $toSave")
+                    Timber.d("Inserted: $toSave")
                 } else {
                     savedItem.rate = toSave.rate
                     savedItem.updatedAt = toSave.updatedAt
                     currencyDataDao.update(savedItem)
-                    a_2.a("Updated: $savedItem")
+                    Timber.d("Updated: $savedItem")
                 }
             }
         }
@@ -105,7 +105,7 @@ class CurrencyDataRepository
             emitter.onComplete()
         })
             .doOnNext(Consumer { loadedData ->
-                a_2.b("Loaded data from disk")
+                Timber.i("Loaded data from disk")
                 memory = loadedData
             })
 
@@ -123,7 +123,7 @@ class CurrencyDataRepository
 
                         loadFromDatabase()?.let { loadedData ->
 
-                            a_2.c("Loaded fallback data from disk")
+                            Timber.w("Loaded fallback data from disk")
                             emitter.onNext(loadedData)
                             emitter.onComplete()
 
@@ -147,7 +147,7 @@ class CurrencyDataRepository
     }
 
     private object LoadErrorLogger : Consumer<Throwable> {
-        override fun accept(throwable: Throwable) { a_2.c("Error while loading data $throwable") }
+        override fun accept(throwable: Throwable) { Timber.w("Error while loading data $throwable") }
     }
 
     private class ItemByIsoMapper(private val iso: String) : Function<CurrencyData, Observable<CurrencyItem>> {
@@ -157,7 +157,7 @@ class CurrencyDataRepository
     }
 
     private object MemoryLoadLogger : Consumer<CurrencyData> {
-        override fun accept(loadedData: CurrencyData) { a_2.b("Loaded data from memory") }
+        override fun accept(loadedData: CurrencyData) { Timber.i("Loaded data from memory") }
     }
 
     private object ResponseToDataMapper : Function<Response<ApiCurrencyData>, CurrencyData> {
@@ -181,7 +181,7 @@ class CurrencyDataRepository
         private val emitter: ObservableEmitter<CurrencyData>
     ) : Consumer<CurrencyData> {
         override fun accept(loadedData: CurrencyData) {
-            a_2.b("Loaded data from network")
+            Timber.i("Loaded data from network")
             emitter.onNext(loadedData)
             emitter.onComplete()
         }

@@ -1,6 +1,6 @@
 package de.meltato.simplecurrency.app.data.exchangehistory
 
-import c.a.a_2
+import timber.log.Timber
 import de.meltato.simplecurrency.app.data.ServerApi
 import de.meltato.simplecurrency.app.data.exchangehistory.dao.ExchangeHistoryDao
 import de.meltato.simplecurrency.app.data.exchangehistory.entities.database.DatabaseExchangeHistoryData
@@ -46,7 +46,7 @@ class GetExchangeHistoryUseCase(
 
     private object LoadErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            a_2.c("Error while loading data $error")
+            Timber.w("Error while loading data $error")
         }
     }
 
@@ -62,13 +62,13 @@ class GetExchangeHistoryUseCase(
 
     private object MemoryLoadLogger : Consumer<ExchangeHistoryData> {
         override fun accept(t: ExchangeHistoryData) {
-            a_2.b("Loaded data from memory")
+            Timber.i("Loaded data from memory")
         }
     }
 
     private fun disk(iso: String) = Observable
             .create<ExchangeHistoryData> { emitter ->
-                val data = exchangeHistoryDao.getHistoryItems(iso).a()
+                val data = exchangeHistoryDao.getHistoryByIso(iso).blockingGet()
                 // An empty result counts as a miss and emits nothing.
                 if (data.isNotEmpty()) {
                     emitter.onNext(ExchangeHistoryData
@@ -96,7 +96,7 @@ class GetExchangeHistoryUseCase(
                         .subscribe(NetworkDataConsumer(emitter), Consumer<Throwable> {
                             val data = disk
                             if (data != null) {
-                                a_2.c("Loaded fallback data from disk")
+                                Timber.w("Loaded fallback data from disk")
                                 emitter.onNext(data)
                                 emitter.onComplete()
                             } else {
@@ -137,7 +137,7 @@ class GetExchangeHistoryUseCase(
          * Completing right after onNext means at most one network value per subscription.
          */
         override fun accept(data: ExchangeHistoryData) {
-            a_2.b("Loaded data from network")
+            Timber.i("Loaded data from network")
             emitter.onNext(data)
             emitter.onComplete()
         }

@@ -1,10 +1,10 @@
 package de.meltato.simplecurrency.app.data.translations
 
-import c.a.a_2
+import timber.log.Timber
 import de.meltato.simplecurrency.app.util.pref.DataPreferences
 import de.meltato.simplecurrency.app.data.ServerApi
 import de.meltato.simplecurrency.app.data.countries.dao.CountryDao
-import de.meltato.simplecurrency.app.data.countries.entities.CountryMapper
+import de.meltato.simplecurrency.app.data.countries.entities.CountryDataFactory
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao
 import de.meltato.simplecurrency.app.data.currencydata.entities.CurrencyDataFactory
 import de.meltato.simplecurrency.app.data.translations.entities.TranslationsDataFactory
@@ -32,7 +32,7 @@ class TranslationDataRepository(private val serverApi: ServerApi,
         loadFromMemory(),
         loadFromDisk(),
         loadFromNetwork()
-    ).subscribeOnIO().doOnError { error -> a_2.c("Error while loading data $error") }
+    ).subscribeOnIO().doOnError { error -> Timber.w("Error while loading data $error") }
 
 
     private fun loadFromMemory(): Observable<TranslationData> =
@@ -44,7 +44,7 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                 }
                 onComplete()
             }
-        }.doOnNext { a_2.b("Loaded data from memory") }
+        }.doOnNext { Timber.i("Loaded data from memory") }
 
     private fun loadFromDisk(): Observable<TranslationData> =
         Observable.create<TranslationData> {
@@ -60,7 +60,7 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                 onComplete()
             }
         }.doOnNext {
-            a_2.b("Loaded data from disk")
+            Timber.i("Loaded data from disk")
             memory = it
         }
 
@@ -73,7 +73,7 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                         serverApi.fetchTranslationData()
                             .map { responseData ->
                                 if (responseData.isSuccessful) {
-                                    TranslationsDataFactory.toTranslationData(responseData.body() as ApiTranslationResponse)
+                                    TranslationsDataFactory.from(responseData.body() as ApiTranslationResponse)
                                 } else {
                                     throw NetworkException(
                                         responseData.code(),
@@ -83,13 +83,13 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                                 }
                             }
                             .subscribe({ data ->
-                                a_2.b("Loaded data from network")
+                                Timber.i("Loaded data from network")
                                 onNext(data)
                                 onComplete()
                             }, { error ->
                                 // On network failure fall back to possibly outdated disk data
                                 getDisk()?.let { dataFromDisk ->
-                                    a_2.c("Loaded fallback data from disk")
+                                    Timber.w("Loaded fallback data from disk")
                                     // Outdated disk data emitted here also passes the doOnNext
                                     // below, so it is written back to memory, the database and
                                     // preferences.
@@ -119,12 +119,12 @@ class TranslationDataRepository(private val serverApi: ServerApi,
     private fun saveData(translationData: TranslationData?) {
         if (translationData != null) {
             // Store country data from response to db
-            CountryMapper.toDatabaseCountryItems(translationData).forEach {
+            CountryDataFactory.from(translationData).forEach {
                 val updateCountry =
                     countryDao.getByCountryCodeAndIso(it.countryCode, it.iso).blockingGet()
                 if (updateCountry == null) {
                     countryDao.insert(it)
-                    a_2.a("Inserted: $it")
+                    Timber.d("Inserted: $it")
                 } else {
                     updateCountry.iso = it.iso
                     updateCountry.croatia = it.croatia
@@ -142,7 +142,7 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                     updateCountry.longitude = it.longitude
                     updateCountry.latitude = it.latitude
                     countryDao.update(updateCountry)
-                    a_2.a("Updated: $updateCountry  ")
+                    Timber.d("Updated: $updateCountry  ")
                 }
 
             }
@@ -156,12 +156,12 @@ class TranslationDataRepository(private val serverApi: ServerApi,
                     val updateCurrency = currencyDataDao.getByIso(it.iso).blockingGet()
                     if (updateCurrency == null) {
                         currencyDataDao.insert(it)
-                        a_2.a("Inserted: $it")
+                        Timber.d("Inserted: $it")
                     } else {
                         updateCurrency.name = it.name
                         updateCurrency.symbol = it.symbol
                         currencyDataDao.update(updateCurrency)
-                        a_2.a("Updated: $updateCurrency  ")
+                        Timber.d("Updated: $updateCurrency  ")
                     }
                 }
 

@@ -1,7 +1,7 @@
 package de.meltato.simplecurrency.app.data.update
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
-import com.firebase.jobdispatcher.x
+import com.firebase.jobdispatcher.Trigger
 import logging.log.AppLogger
 import de.meltato.simplecurrency.app.util.pref.SettingsPreferences
 import de.meltato.simplecurrency.app.ui.main.UpdateService
@@ -33,23 +33,23 @@ internal class UpdateJobController(
             return
         }
 
-        val countingTrigger = jobDispatcher.a()
-                .a(UpdateService::class.java)
-                .a("Update-Service")
-                .a(updateNetwork)
-                .a(x.a(updateFrequency, (updateFrequency + toleranceInterval)))
-                .a(2)
-                .b(true)
-                .a(true)
-                .j()
+        val countingTrigger = jobDispatcher.newJobBuilder()
+                .setService(UpdateService::class.java)
+                .setTag("Update-Service")
+                .setConstraints(updateNetwork)
+                .setTrigger(Trigger.executionWindow(updateFrequency, (updateFrequency + toleranceInterval)))
+                .setLifetime(2)
+                .setRecurring(true)
+                .setReplaceCurrent(true)
+                .build()
 
         AppLogger.log("Schedule Job")
-        jobDispatcher.b(countingTrigger)
+        jobDispatcher.mustSchedule(countingTrigger)
     }
 
     override fun cancelUpdateJob() {
         // This tag must match the one given in scheduleUpdateJob.
-        jobDispatcher.a("Update-Service")
+        jobDispatcher.cancel("Update-Service")
     }
 
     // update interval in seconds, -1 when updates are turned off

@@ -1,11 +1,11 @@
 package de.meltato.simplecurrency.app.di.module;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.config.ConfigLoader;
-import de.meltato.simplecurrency.app.network.preferences.ConfigPreferences;
+import de.meltato.simplecurrency.app.util.pref.ConfigPreferences;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ConfigLoader through the module's provideConfigUseCase. Its inputs are the ServerApi
  * and ConfigPreferences taken from the two providers.
  */
-public final class ConfigFactory implements b_2<ConfigLoader> {
+public final class ConfigFactory implements Factory<ConfigLoader> {
   private final UseCasesModule module;
 
   private final Provider<ServerApi> dataProvider;
@@ -39,7 +39,7 @@ public final class ConfigFactory implements b_2<ConfigLoader> {
     return provideConfig();
   }
 
-  public static b_2<ConfigLoader> create(UseCasesModule module,
+  public static Factory<ConfigLoader> create(UseCasesModule module,
       Provider<ServerApi> dataProvider, Provider<ConfigPreferences> dependencyProvider) {
     return new ConfigFactory(module, dataProvider, dependencyProvider);
   }
@@ -49,6 +49,6 @@ public final class ConfigFactory implements b_2<ConfigLoader> {
    * module anew.
    */
   public ConfigLoader provideConfig() {
-    return d.a(module.provideConfigUseCase(dataProvider.get(), dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideConfigUseCase(dataProvider.get(), dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,13 +2,13 @@ package de.meltato.simplecurrency.app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.network.ConfigStore;
+import de.meltato.simplecurrency.app.util.DateDeserializer;
 
 /**
- * Supplies ConfigStore from AppModule.provideDateDeserializer. It has no inputs, and a null return
+ * Supplies DateDeserializer from AppModule.provideDateDeserializer. It has no inputs, and a null return
  * throws NullPointerException.
  */
-public final class ConfigFactory2 implements Factory<ConfigStore> {
+public final class ConfigFactory2 implements Factory<DateDeserializer> {
   private final AppModule module;
 
   public ConfigFactory2(AppModule module) {  
@@ -17,15 +17,15 @@ public final class ConfigFactory2 implements Factory<ConfigStore> {
   }
 
   @Override
-  public ConfigStore get() {  
+  public DateDeserializer get() {  
     return provideConfig();
   }
 
-  public ConfigStore provideConfig() {  
+  public DateDeserializer provideConfig() {  
     return Preconditions.checkNotNull(module.provideDateDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ConfigStore> create(AppModule module) {
+  public static Factory<DateDeserializer> create(AppModule module) {
     return new ConfigFactory2(module);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the okhttp3.c_2 returned by ApiModule.provideOkHttpCache. That method takes the
+ * Supplies the okhttp3.Cache returned by ApiModule.provideOkHttpCache. That method takes the
  * Context, and every get() calls it again.
  */
-public final class ConnectionPoolFactory implements Factory<okhttp3.c_2> {
+public final class ConnectionPoolFactory implements Factory<okhttp3.Cache> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,16 +24,16 @@ public final class ConnectionPoolFactory implements Factory<okhttp3.c_2> {
   }
 
   @Override
-  public okhttp3.c_2 get() {  
+  public okhttp3.Cache get() {  
     return provideConnectionPool();
   }
 
-  public okhttp3.c_2 provideConnectionPool() {  
+  public okhttp3.Cache provideConnectionPool() {  
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideOkHttpCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<okhttp3.c_2> create(ApiModule module, Provider<Context> contextProvider) {
+  public static Factory<okhttp3.Cache> create(ApiModule module, Provider<Context> contextProvider) {
     return new ConnectionPoolFactory(module, contextProvider);
   }
 }

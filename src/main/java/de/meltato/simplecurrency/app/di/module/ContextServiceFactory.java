@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.network.ContextService;
+import de.meltato.simplecurrency.app.util.LocaleProvider;
 
 import javax.inject.Provider;
 
 /**
- * Supplies ContextService via UtilModule.provideLocaleProvider, built from the injected Context.
+ * Supplies LocaleProvider via UtilModule.provideLocaleProvider, built from the injected Context.
  * Each get() repeats the module call.
  */
-public final class ContextServiceFactory implements Factory<ContextService> {
+public final class ContextServiceFactory implements Factory<LocaleProvider> {
   private final UtilModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,17 +25,17 @@ public final class ContextServiceFactory implements Factory<ContextService> {
   }
 
   @Override
-  public ContextService get() {  
+  public LocaleProvider get() {  
     return provideContextService();
   }
 
-  public ContextService provideContextService() {  
+  public LocaleProvider provideContextService() {  
     // The Context is fetched per call. A null result from the module is rejected with
     // NullPointerException.
     return Preconditions.checkNotNull(module.provideLocaleProvider(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ContextService> create(UtilModule module, Provider<Context> contextProvider) {
+  public static Factory<LocaleProvider> create(UtilModule module, Provider<Context> contextProvider) {
     return new ContextServiceFactory(module, contextProvider);
   }
 }

@@ -2,8 +2,8 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedConfig, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class CountryPreferencesFactory implements b_2<SharedPreferences> {
+public final class CountryPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -35,7 +35,7 @@ public final class CountryPreferencesFactory implements b_2<SharedPreferences> {
     return provideCountryPreferences();
   }
 
-  public static b_2<SharedPreferences> create(PreferenceModule module,
+  public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     return new CountryPreferencesFactory(module, appProvider);
   }
@@ -44,6 +44,6 @@ public final class CountryPreferencesFactory implements b_2<SharedPreferences> {
    * Every call re-reads the app provider and invokes the module again.
    */
   public SharedPreferences provideCountryPreferences() {
-    return d.a(module.provideSharedPreferencesNamedConfig(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSharedPreferencesNamedConfig(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.network.ContextService;
+import de.meltato.simplecurrency.app.util.LocaleProvider;
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
 import de.meltato.simplecurrency.app.data.countries.dao.CountryDao;
 
@@ -17,11 +17,11 @@ public final class CountryRepositoryFactory implements Factory<GetCountryDataUse
 
   private final Provider<CountryDao> countryDaoProvider;
 
-  private final Provider<ContextService> preferencesProvider;
+  private final Provider<LocaleProvider> preferencesProvider;
 
   public CountryRepositoryFactory(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
-      Provider<ContextService> preferencesProvider) {  
+      Provider<LocaleProvider> preferencesProvider) {  
     // Asserts run only with Java assertions enabled. Otherwise a null provider fails later, as a
     // NullPointerException in get().
     assert module != null;  
@@ -38,14 +38,14 @@ public final class CountryRepositoryFactory implements Factory<GetCountryDataUse
   }
 
   public GetCountryDataUseCase provideCountryRepository() {  
-    // The dao is resolved before the ContextService. A null result from the module throws
+    // The dao is resolved before the LocaleProvider. A null result from the module throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideGetCountryUseCase(countryDaoProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GetCountryDataUseCase> create(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
-      Provider<ContextService> preferencesProvider) {
+      Provider<LocaleProvider> preferencesProvider) {
     return new CountryRepositoryFactory(module, countryDaoProvider, preferencesProvider);
   }
 }

@@ -2,30 +2,30 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.network.preferences.ConfigPreferences;
+import de.meltato.simplecurrency.app.util.pref.ConfigPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Supplies ConfigPreferences through the module's provideConfigPreferences. Its inputs are the
- * SharedPreferences and com.google.gson.f values from the two providers.
+ * SharedPreferences and com.google.gson.Gson values from the two providers.
  */
-public final class CurrencyStoreFactory implements b_2<ConfigPreferences> {
+public final class CurrencyStoreFactory implements Factory<ConfigPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * The asserts act only when assertions are enabled. Without them, null arguments pass through
    * unchecked.
    */
   public CurrencyStoreFactory(PreferenceModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -39,8 +39,8 @@ public final class CurrencyStoreFactory implements b_2<ConfigPreferences> {
     return provideCurrencyStore();
   }
 
-  public static b_2<ConfigPreferences> create(PreferenceModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+  public static Factory<ConfigPreferences> create(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     return new CurrencyStoreFactory(module, preferencesProvider, gsonProvider);
   }
 
@@ -48,6 +48,6 @@ public final class CurrencyStoreFactory implements b_2<ConfigPreferences> {
    * Each call reads both providers afresh and invokes the module again, so no result is kept here.
    */
   public ConfigPreferences provideCurrencyStore() {
-    return d.a(module.provideConfigPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideConfigPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,8 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideAppPreferences, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class DefaultPreferencesFactory implements b_2<SharedPreferences> {
+public final class DefaultPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -34,7 +34,7 @@ public final class DefaultPreferencesFactory implements b_2<SharedPreferences> {
     return provideDefaultPreferences();
   }
 
-  public static b_2<SharedPreferences> create(PreferenceModule module,
+  public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     return new DefaultPreferencesFactory(module, appProvider);
   }
@@ -43,6 +43,6 @@ public final class DefaultPreferencesFactory implements b_2<SharedPreferences> {
    * Each call fetches the app again and asks the module anew, and no instance is kept here.
    */
   public SharedPreferences provideDefaultPreferences() {
-    return d.a(module.provideAppPreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSharedPreferencesNamedApp(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

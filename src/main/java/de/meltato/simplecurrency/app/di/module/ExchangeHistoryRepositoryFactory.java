@@ -1,7 +1,7 @@
 package de.meltato.simplecurrency.app.di.module;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies GetExchangeHistoryUseCase through the module's provideCurrencyUseCase. Its inputs are
  * the ServerApi and ExchangeHistoryDao taken from the two providers.
  */
-public final class ExchangeHistoryRepositoryFactory implements b_2<GetExchangeHistoryUseCase> {
+public final class ExchangeHistoryRepositoryFactory implements Factory<GetExchangeHistoryUseCase> {
   private final UseCasesModule module;
 
   private final Provider<ServerApi> dataProvider;
@@ -39,7 +39,7 @@ public final class ExchangeHistoryRepositoryFactory implements b_2<GetExchangeHi
     return provideExchangeHistoryRepository();
   }
 
-  public static b_2<GetExchangeHistoryUseCase> create(UseCasesModule module,
+  public static Factory<GetExchangeHistoryUseCase> create(UseCasesModule module,
       Provider<ServerApi> dataProvider,
       Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
     return new ExchangeHistoryRepositoryFactory(module, dataProvider, exchangeHistoryDaoProvider);
@@ -50,6 +50,6 @@ public final class ExchangeHistoryRepositoryFactory implements b_2<GetExchangeHi
    * calls the module again.
    */
   public GetExchangeHistoryUseCase provideExchangeHistoryRepository() {
-    return d.a(module.provideCurrencyUseCase(dataProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideExchangeUseCase(dataProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

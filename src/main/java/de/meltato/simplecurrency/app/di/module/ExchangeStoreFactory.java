@@ -2,30 +2,30 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.network.preferences.DataPreferences;
+import de.meltato.simplecurrency.app.util.pref.DataPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Supplies DataPreferences through the module's provideDataPreferences. Its inputs are the
- * SharedPreferences and com.google.gson.f values from the providers.
+ * SharedPreferences and com.google.gson.Gson values from the providers.
  */
-public final class ExchangeStoreFactory implements b_2<DataPreferences> {
+public final class ExchangeStoreFactory implements Factory<DataPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * The asserts check for nulls only when assertions are enabled. Otherwise nulls are stored as
    * given.
    */
   public ExchangeStoreFactory(PreferenceModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -39,8 +39,8 @@ public final class ExchangeStoreFactory implements b_2<DataPreferences> {
     return provideExchangeStore();
   }
 
-  public static b_2<DataPreferences> create(PreferenceModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.f> gsonProvider) {
+  public static Factory<DataPreferences> create(PreferenceModule module,
+      Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     return new ExchangeStoreFactory(module, preferencesProvider, gsonProvider);
   }
 
@@ -48,6 +48,6 @@ public final class ExchangeStoreFactory implements b_2<DataPreferences> {
    * No caching at this level: every get() re-reads both providers and calls the module.
    */
   public DataPreferences provideExchangeStore() {
-    return d.a(module.provideDataPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDataPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

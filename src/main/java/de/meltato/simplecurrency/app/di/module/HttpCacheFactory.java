@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the com.b.a.a_2 returned by ApiModule.provideChuckInterceptor for a Context. Nothing is
+ * Supplies the com.readystatesoftware.chuck.ChuckInterceptor returned by ApiModule.provideChuckInterceptor for a Context. Nothing is
  * kept between calls.
  */
-public final class HttpCacheFactory implements Factory<com.b.a.a_2> {
+public final class HttpCacheFactory implements Factory<com.readystatesoftware.chuck.ChuckInterceptor> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,16 +24,16 @@ public final class HttpCacheFactory implements Factory<com.b.a.a_2> {
   }
 
   @Override
-  public com.b.a.a_2 get() {  
+  public com.readystatesoftware.chuck.ChuckInterceptor get() {  
     return provideHttpCache();
   }
 
-  public com.b.a.a_2 provideHttpCache() {  
+  public com.readystatesoftware.chuck.ChuckInterceptor provideHttpCache() {  
     // The Context is fetched on every call. A null return throws NullPointerException.
     return Preconditions.checkNotNull(module.provideChuckInterceptor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.b.a.a_2> create(ApiModule module, Provider<Context> contextProvider) {
+  public static Factory<com.readystatesoftware.chuck.ChuckInterceptor> create(ApiModule module, Provider<Context> contextProvider) {
     return new HttpCacheFactory(module, contextProvider);
   }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the okhttp3.a.a_2 returned by ApiModule.provideLoggingInterceptor. It has no inputs and
+ * Supplies the okhttp3.logging.HttpLoggingInterceptor returned by ApiModule.provideLoggingInterceptor. It has no inputs and
  * keeps nothing; a null result throws NullPointerException.
  */
-public final class InterceptorFactory implements Factory<okhttp3.a.a_2> {
+public final class InterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final ApiModule module;
 
   public InterceptorFactory(ApiModule module) {  
@@ -16,15 +16,15 @@ public final class InterceptorFactory implements Factory<okhttp3.a.a_2> {
   }
 
   @Override
-  public okhttp3.a.a_2 get() {  
+  public okhttp3.logging.HttpLoggingInterceptor get() {  
     return provideInterceptor();
   }
 
-  public okhttp3.a.a_2 provideInterceptor() {  
+  public okhttp3.logging.HttpLoggingInterceptor provideInterceptor() {  
     return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<okhttp3.a.a_2> create(ApiModule module) {
+  public static Factory<okhttp3.logging.HttpLoggingInterceptor> create(ApiModule module) {
     return new InterceptorFactory(module);
   }
 }

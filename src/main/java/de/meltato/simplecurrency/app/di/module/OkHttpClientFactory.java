@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
 
-  private final Provider<okhttp3.c_2> connectionPoolProvider;
+  private final Provider<okhttp3.Cache> connectionPoolProvider;
 
-  private final Provider<okhttp3.a.a_2> interceptorProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
   private final Provider<HeaderInterceptor> clientConfigProvider;
 
   private final Provider<TrackerInterceptor> userAgentProvider;
 
-  private final Provider<com.b.a.a_2> cacheProvider;
+  private final Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider;
 
   private final Provider<StethoInterceptor> stethoProvider;
 
   public OkHttpClientFactory(ApiModule module,
-      Provider<okhttp3.c_2> connectionPoolProvider,
-      Provider<okhttp3.a.a_2> interceptorProvider,
+      Provider<okhttp3.Cache> connectionPoolProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
       Provider<HeaderInterceptor> clientConfigProvider,
       Provider<TrackerInterceptor> userAgentProvider,
-      Provider<com.b.a.a_2> cacheProvider,
+      Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider,
       Provider<StethoInterceptor> stethoProvider) {  
     // Checked only with Java assertions enabled. A null provider otherwise fails at get().
     assert module != null;  
@@ -63,11 +63,11 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static Factory<OkHttpClient> create(ApiModule module,
-      Provider<okhttp3.c_2> connectionPoolProvider,
-      Provider<okhttp3.a.a_2> interceptorProvider,
+      Provider<okhttp3.Cache> connectionPoolProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
       Provider<HeaderInterceptor> clientConfigProvider,
       Provider<TrackerInterceptor> userAgentProvider,
-      Provider<com.b.a.a_2> cacheProvider,
+      Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider,
       Provider<StethoInterceptor> stethoProvider) {
     return new OkHttpClientFactory(module, connectionPoolProvider, interceptorProvider, clientConfigProvider, userAgentProvider, cacheProvider, stethoProvider);
   }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.common.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 
 import javax.inject.Provider;
 

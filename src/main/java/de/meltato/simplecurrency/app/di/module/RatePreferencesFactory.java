@@ -2,8 +2,8 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedSettings, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class RatePreferencesFactory implements b_2<SharedPreferences> {
+public final class RatePreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -33,7 +33,7 @@ public final class RatePreferencesFactory implements b_2<SharedPreferences> {
     return provideRatePreferences();
   }
 
-  public static b_2<SharedPreferences> create(PreferenceModule module,
+  public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     return new RatePreferencesFactory(module, appProvider);
   }
@@ -42,6 +42,6 @@ public final class RatePreferencesFactory implements b_2<SharedPreferences> {
    * Each call re-reads the app provider and asks the module again, with no caching.
    */
   public SharedPreferences provideRatePreferences() {
-    return d.a(module.provideSharedPreferencesNamedSettings(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSharedPreferencesNamedSettings(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.common.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 
 import javax.inject.Provider;

@@ -2,13 +2,13 @@ package de.meltato.simplecurrency.app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+import de.meltato.simplecurrency.app.util.display.DisplayUtil;
 
 /**
- * Supplies the DisplayAspectRatioCalculator returned by UtilModule.provideDisplayUtils. It needs
+ * Supplies the DisplayUtil returned by UtilModule.provideDisplayUtils. It needs
  * no dependencies and caches nothing.
  */
-public final class SchedulerFactory implements Factory<DisplayAspectRatioCalculator> {
+public final class SchedulerFactory implements Factory<DisplayUtil> {
   private final UtilModule module;
 
   public SchedulerFactory(UtilModule module) {  
@@ -17,16 +17,16 @@ public final class SchedulerFactory implements Factory<DisplayAspectRatioCalcula
   }
 
   @Override
-  public DisplayAspectRatioCalculator get() {  
+  public DisplayUtil get() {  
     return provideScheduler();
   }
 
-  public DisplayAspectRatioCalculator provideScheduler() {  
+  public DisplayUtil provideScheduler() {  
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(module.provideDisplayUtils(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DisplayAspectRatioCalculator> create(UtilModule module) {
+  public static Factory<DisplayUtil> create(UtilModule module) {
     return new SchedulerFactory(module);
   }
 }

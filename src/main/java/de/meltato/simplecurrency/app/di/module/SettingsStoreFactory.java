@@ -2,18 +2,18 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Supplies SettingsPreferences from the module's provideSettingsPreferences. It takes only
- * SharedPreferences and no com.google.gson.f provider.
+ * SharedPreferences and no com.google.gson.Gson provider.
  */
-public final class SettingsStoreFactory implements b_2<SettingsPreferences> {
+public final class SettingsStoreFactory implements Factory<SettingsPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -34,7 +34,7 @@ public final class SettingsStoreFactory implements b_2<SettingsPreferences> {
     return provideSettingsStore();
   }
 
-  public static b_2<SettingsPreferences> create(PreferenceModule module,
+  public static Factory<SettingsPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider) {
     return new SettingsStoreFactory(module, preferencesProvider);
   }
@@ -43,6 +43,6 @@ public final class SettingsStoreFactory implements b_2<SettingsPreferences> {
    * Each call re-reads the provider and invokes the module again, and nothing is kept.
    */
   public SettingsPreferences provideSettingsStore() {
-    return d.a(module.provideSettingsPreferences(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSettingsPreferences(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.common.file.FileUtil;
+import de.meltato.simplecurrency.app.util.file.FileUtil;
 
 import javax.inject.Provider;
 

@@ -15,13 +15,13 @@ class TrackerInterceptor(val tracker: Tracker) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        tracker.track("Request counter", mapOf("url" to request.url().h()))
+        tracker.trackAction("Request counter", listOf("url" to request.url().encodedPath()))
         // If proceed throws an IOException, only the request count is recorded and the exception
         // propagates to the caller.
         val response = chain.proceed(request)
         // Only successful responses are counted
         if (response.code() in 200..299) {
-            tracker.track("Response counter", mapOf("url" to request.url().h()))
+            tracker.trackAction("Response counter", listOf("url" to request.url().encodedPath()))
         }
         return response
     }

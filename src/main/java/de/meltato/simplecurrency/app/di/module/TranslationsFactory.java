@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.meltato.simplecurrency.app.common.preferences.DataPreferences;
+import de.meltato.simplecurrency.app.util.pref.DataPreferences;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.countries.dao.CountryDao;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;

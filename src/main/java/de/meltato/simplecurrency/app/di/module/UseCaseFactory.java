@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.common.preferences.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 
 import javax.inject.Provider;

@@ -3,14 +3,14 @@ package de.meltato.simplecurrency.app.di.module
 import dagger.Module
 import dagger.Provides
 import de.meltato.simplecurrency.app.data.ServerApi
-import de.meltato.simplecurrency.app.data.config.GetConfigUseCase
+import de.meltato.simplecurrency.app.data.config.ConfigLoader
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase
 import de.meltato.simplecurrency.app.data.countries.dao.CountryDao
-import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase
 import de.meltato.simplecurrency.app.data.exchangehistory.dao.ExchangeHistoryDao
-import de.meltato.simplecurrency.app.data.translations.GetTranslationDataUseCase
+import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase
 import de.meltato.simplecurrency.app.data.usercurrency.dao.UserCurrencyDataDao
 import de.meltato.simplecurrency.app.util.LocaleProvider
@@ -26,8 +26,8 @@ class UseCasesModule {
     fun provideCurrencyUseCase(
         serverApi: ServerApi,
         currencyDataDao: CurrencyDataDao
-    ): GetCurrencyDataUseCase =
-        GetCurrencyDataUseCase(serverApi, currencyDataDao)
+    ): CurrencyDataRepository =
+        CurrencyDataRepository(serverApi, currencyDataDao)
 
     @Provides
     @Singleton
@@ -42,8 +42,8 @@ class UseCasesModule {
     fun provideConfigUseCase(
         serverApi: ServerApi,
         configPreferences: ConfigPreferences
-    ): GetConfigUseCase =
-        GetConfigUseCase(serverApi, configPreferences)
+    ): ConfigLoader =
+        ConfigLoader(serverApi, configPreferences)
 
     /**
      * This is the only use case without ServerApi; it works on the local user currency table
@@ -66,7 +66,7 @@ class UseCasesModule {
 
     /**
      * Translation data touches both the currency and country tables, so this use case gets the
-     * same singleton DAOs as GetCurrencyDataUseCase and GetCountryDataUseCase, and writes through
+     * same singleton DAOs as CurrencyDataRepository and GetCountryDataUseCase, and writes through
      * one are seen by the others.
      */
     @Provides
@@ -76,6 +76,6 @@ class UseCasesModule {
         currencyDataDao: CurrencyDataDao,
         countryDao: CountryDao,
         dataPreferences: DataPreferences
-    ): GetTranslationDataUseCase =
-        GetTranslationDataUseCase(serverApi, currencyDataDao, countryDao, dataPreferences)
+    ): TranslationDataRepository =
+        TranslationDataRepository(serverApi, currencyDataDao, countryDao, dataPreferences)
 }

@@ -2,8 +2,8 @@ package de.meltato.simplecurrency.app.di.module;
 
 import android.content.SharedPreferences;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedBilling, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class UserPreferencesFactory implements b_2<SharedPreferences> {
+public final class UserPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -33,7 +33,7 @@ public final class UserPreferencesFactory implements b_2<SharedPreferences> {
     return provideUserPreferences();
   }
 
-  public static b_2<SharedPreferences> create(PreferenceModule module,
+  public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     return new UserPreferencesFactory(module, appProvider);
   }
@@ -42,6 +42,6 @@ public final class UserPreferencesFactory implements b_2<SharedPreferences> {
    * Nothing is cached: each call re-reads the app provider and calls the module again.
    */
   public SharedPreferences provideUserPreferences() {
-    return d.a(module.provideSharedPreferencesNamedBilling(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSharedPreferencesNamedBilling(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.network.billing
 
 import android.app.Activity
 import android.content.Context
-import c.a.a_2
+import timber.log.Timber
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponse
 import com.android.billingclient.api.BillingClientStateListener
@@ -65,7 +65,7 @@ class BillingHelperImpl(
     }
 
     override fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?) {
-        a_2.a("Billing purchase update. Response code: $responseCode, purchases: $purchases")
+        Timber.d("Billing purchase update. Response code: $responseCode, purchases: $purchases")
         purchases?.map { purchase ->
             billingPreferences.getSkuDetails()
                 .find { it.sku == purchase.sku } // Find purchased sku in the billing preferences
@@ -91,7 +91,7 @@ class BillingHelperImpl(
                     emitter.onNext(skuDetailsList)
                 } else {
                     emitter.onNext(billingPreferences.getSkuDetails())
-                    a_2.d("Failed to query sku informations. Response code $responseCode")
+                    Timber.e("Failed to query sku informations. Response code $responseCode")
                 }
                 emitter.onComplete()
             }
@@ -103,7 +103,7 @@ class BillingHelperImpl(
             val result = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
             val featurePackages = mutableListOf<InAppProducts>()
             if (result.responseCode == BillingResponse.OK) { // Purchases fetched successfully
-                a_2.a("Fetched purchases ${result.purchasesList}")
+                Timber.d("Fetched purchases ${result.purchasesList}")
                 billingPreferences.savePurchases(result.purchasesList)
                 enrichPurchaseList(result.purchasesList, featurePackages)
             } else {
@@ -124,7 +124,7 @@ class BillingHelperImpl(
                 "simplecurrency_package_2" -> featurePackages.add(InAppProducts.PACKAGE_2)
                 "simplecurrency_package_3" -> featurePackages.add(InAppProducts.PACKAGE_3)
                 "simplecurrency_package_all" -> featurePackages.add(InAppProducts.PACKAGE_ALL)
-                else -> a_2.c("Unkown SKU ${purchase.sku}")
+                else -> Timber.w("Unkown SKU ${purchase.sku}")
             }
         }
 
@@ -138,17 +138,17 @@ class BillingHelperImpl(
     private fun connect() {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResponseCode: Int) {
-                a_2.a("Billing connection result. Code: $billingResponseCode")
+                Timber.d("Billing connection result. Code: $billingResponseCode")
                 if (billingResponseCode == BillingResponse.OK) {
                     billingProviderConnected = true
                 } else {
-                    a_2.c("Billing service connection failed with an error. Response code: $billingResponseCode")
+                    Timber.w("Billing service connection failed with an error. Response code: $billingResponseCode")
                 }
             }
 
             override fun onBillingServiceDisconnected() {
                 billingProviderConnected = false
-                a_2.c("Billing service disconnected")
+                Timber.w("Billing service disconnected")
             }
         })
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * taken from the provider on every get().
  */
 public final class CalculatorInteractorFactory
-    implements dagger.a.b_2<CalculatorHelper> {
+    implements dagger.internal.Factory<CalculatorHelper> {
   private final CalculatorModule module;
 
   private final Provider<CalculatorTrackingImpl> provider;
@@ -18,7 +18,7 @@ public final class CalculatorInteractorFactory
   }
 
   public CalculatorHelper provideInteractor() {
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideTracking(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -27,7 +27,7 @@ public final class CalculatorInteractorFactory
     return provideInteractor();
   }
 
-  public static dagger.a.b_2<CalculatorHelper> create(CalculatorModule module, Provider<CalculatorTrackingImpl> provider) {
+  public static dagger.internal.Factory<CalculatorHelper> create(CalculatorModule module, Provider<CalculatorTrackingImpl> provider) {
     return new CalculatorInteractorFactory(module, provider);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Nothing is cached here.
  */
 public final class CalculatorModelFactory
-    implements dagger.a.b_2<Interactor> {
+    implements dagger.internal.Factory<Interactor> {
   private final CalculatorModule module;
 
   private final Provider<CalculatorModelImpl> modelProvider;
@@ -25,7 +25,7 @@ public final class CalculatorModelFactory
   }
 
   public Interactor provideModel() {
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -34,7 +34,7 @@ public final class CalculatorModelFactory
     return provideModel();
   }
 
-  public static dagger.a.b_2<Interactor> create(CalculatorModule module, Provider<CalculatorModelImpl> modelProvider) {
+  public static dagger.internal.Factory<Interactor> create(CalculatorModule module, Provider<CalculatorModelImpl> modelProvider) {
     return new CalculatorModelFactory(module, modelProvider);
   }
 }

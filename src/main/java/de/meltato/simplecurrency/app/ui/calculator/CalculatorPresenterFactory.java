@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * is called again on every get(), and nothing is cached here.
  */
 public final class CalculatorPresenterFactory
-    implements dagger.a.b_2<CalculatorPresenterHolder> {
+    implements dagger.internal.Factory<CalculatorPresenterHolder> {
   private final CalculatorModule module;
 
   private final Provider<CalculatorPresenter> provider;
@@ -25,7 +25,7 @@ public final class CalculatorPresenterFactory
   }
 
   public CalculatorPresenterHolder providePresenter() {
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -34,7 +34,7 @@ public final class CalculatorPresenterFactory
     return providePresenter();
   }
 
-  public static dagger.a.b_2<CalculatorPresenterHolder> create(CalculatorModule module, Provider<CalculatorPresenter> provider) {
+  public static dagger.internal.Factory<CalculatorPresenterHolder> create(CalculatorModule module, Provider<CalculatorPresenter> provider) {
     return new CalculatorPresenterFactory(module, provider);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * that moment. No module is involved.
  */
 public final class CalculatorSourceFactory
-    implements dagger.a.b_2<CalculatorTrackingImpl> {
+    implements dagger.internal.Factory<CalculatorTrackingImpl> {
   private final Provider<Tracker> settingsProvider;
 
   public CalculatorSourceFactory(Provider<Tracker> settingsProvider) {  assert settingsProvider != null;
@@ -25,7 +25,7 @@ public final class CalculatorSourceFactory
     return provideSource();
   }
 
-  public static dagger.a.b_2<CalculatorTrackingImpl> create(Provider<Tracker> settingsProvider) {
+  public static dagger.internal.Factory<CalculatorTrackingImpl> create(Provider<Tracker> settingsProvider) {
     return new CalculatorSourceFactory(settingsProvider);
   }
 }

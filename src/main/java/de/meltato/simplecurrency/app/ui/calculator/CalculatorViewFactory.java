@@ -7,7 +7,7 @@ import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorView;
  * again.
  */
 public final class CalculatorViewFactory
-    implements dagger.a.b_2<CalculatorView> {
+    implements dagger.internal.Factory<CalculatorView> {
   private final CalculatorModule module;
 
   public CalculatorViewFactory(CalculatorModule module) {  assert module != null;
@@ -15,7 +15,7 @@ public final class CalculatorViewFactory
   }
 
   public CalculatorView provideView() {
-    return dagger.a.d.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -24,7 +24,7 @@ public final class CalculatorViewFactory
     return provideView();
   }
 
-  public static dagger.a.b_2<CalculatorView> create(CalculatorModule module) {
+  public static dagger.internal.Factory<CalculatorView> create(CalculatorModule module) {
     return new CalculatorViewFactory(module);
   }
 }

@@ -6,9 +6,9 @@ import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
 import de.meltato.simplecurrency.app.di.module.BillingModule_ProvideBillingInteractorFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.network.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.network.preferences.BillingPreferences;
-import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.config.ConfigLoader;
@@ -130,7 +130,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     // Last in the chain. The view, model, billing helper and helper providers must all be assigned
     // above this line.
     this.presenterProvider = CalculatorPresenter_Factory.create(
-        dagger.a.c_2.a(),
+        dagger.internal.MembersInjectors.noOp(),
         calculatorViewProvider,
         modelProvider,
         billingHelperProvider,
@@ -183,17 +183,17 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
 
     public Builder calculatorModule(CalculatorModule calculatorModule) {
-      this.calculatorModule = dagger.a.d.a(calculatorModule);
+      this.calculatorModule = dagger.internal.Preconditions.checkNotNull(calculatorModule);
       return this;
     }
 
     public Builder billingModule(BillingModule billingModule) {
-      this.billingModule = dagger.a.d.a(billingModule);
+      this.billingModule = dagger.internal.Preconditions.checkNotNull(billingModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -211,7 +211,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public ConfigLoader get() {
-      return dagger.a.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -224,7 +224,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public ServerApi get() {
-      return dagger.a.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -237,7 +237,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public CurrencyDataDao get() {
-      return dagger.a.d.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -250,7 +250,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public UserCurrencyItemUseCase get() {
-      return dagger.a.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -263,7 +263,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public TranslationDataRepository get() {
-      return dagger.a.d.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -276,7 +276,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public SettingsPreferences get() {
-      return dagger.a.d.a(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -289,7 +289,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public AppPreferences get() {
-      return dagger.a.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -302,7 +302,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public BillingPreferences get() {
-      return dagger.a.d.a(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -315,7 +315,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public Tracker get() {
-      return dagger.a.d.a(appComponent.o(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.o(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.ui.calculator;
 import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.di.AppComponent;
-import de.meltato.simplecurrency.app.network.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragmentMembersInjector;
 import de.meltato.simplecurrency.app.ui.calculator.view.IntroDialog;
 
@@ -58,7 +58,7 @@ public final class DaggerCalculatorViewComponent implements IntroDialogComponent
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -75,7 +75,7 @@ public final class DaggerCalculatorViewComponent implements IntroDialogComponent
 
     @Override
     public AppPreferences get() {
-      return dagger.a.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -7,8 +7,8 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.common.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.common.preferences.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;

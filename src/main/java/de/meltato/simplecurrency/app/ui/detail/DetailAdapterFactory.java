@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.common.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase;

@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.ui.detail;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.common.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.ui.detail.view.CustomRateDialog;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailActivityMembersInjector;

@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.ui.info;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.core.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.ui.info.view.WebviewActivity;

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.info
 
 import dagger.Module
 import dagger.Provides
-import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
 import de.meltato.simplecurrency.app.ui.info.model.Interactor
 import de.meltato.simplecurrency.app.ui.info.model.InteractorImpl
 import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter
@@ -25,7 +25,7 @@ class InfoModule(private val view: InfoView) {
      * The interactor is constructed here directly from the currency data use case.
      */
     @Provides
-    fun provideModel(currencyDataUseCase: GetCurrencyDataUseCase): Interactor = InteractorImpl(currencyDataUseCase)
+    fun provideModel(currencyDataUseCase: CurrencyDataRepository): Interactor = InteractorImpl(currencyDataUseCase)
 
     @Provides
     fun provideTracking(tracking: InfoTrackingImpl): InfoTracking = tracking

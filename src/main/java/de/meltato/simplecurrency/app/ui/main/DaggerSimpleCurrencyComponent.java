@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
 import de.meltato.simplecurrency.app.di.AppComponent;
-import de.meltato.simplecurrency.app.network.util.FileUtil;
-import de.meltato.simplecurrency.app.network.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.file.FileUtil;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.ui.main.interactor.Interactor;
 import de.meltato.simplecurrency.app.ui.main.interactor.MainInteractorFactory;
 import de.meltato.simplecurrency.app.ui.main.interactor.MainInteractorImpl;

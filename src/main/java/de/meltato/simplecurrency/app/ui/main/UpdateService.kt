@@ -4,8 +4,8 @@ import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 
 import de.meltato.simplecurrency.app.SimpleCurrencyApp
-import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
-import de.meltato.simplecurrency.app.data.translations.GetTranslationDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
+import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -14,10 +14,10 @@ import javax.inject.Inject
 class UpdateService : JobService() {
 
     @Inject
-    lateinit var getCurrencyDataUseCase: GetCurrencyDataUseCase
+    lateinit var currencyDataUseCase: CurrencyDataRepository
 
     @Inject
-    lateinit var getTranslationDataUseCase: GetTranslationDataUseCase
+    lateinit var translationDataUseCase: TranslationDataRepository
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -28,16 +28,16 @@ class UpdateService : JobService() {
             .build()
         updateServiceComponent.inject(this)
         // Holding the subscription here lets onStopJob act on it.
-        compositeDisposable.a(getTranslationDataUseCase.getTranslationData()
-            .a { getCurrencyDataUseCase.getCurrencyData() }
-            .a({ c.a.a.a("Update service finished with success") },
-                { c.a.a.a(it, "Update service finished with error") }))
+        compositeDisposable.add(translationDataUseCase.getTranslationData()
+            .flatMap { currencyDataUseCase.getCurrencyData() }
+            .subscribe({ timber.log.Timber.d("Update service finished with success") },
+                { timber.log.Timber.d(it, "Update service finished with error") }))
         // Returning false tells the dispatcher that no work remains for this job.
         return false
     }
 
     override fun onStopJob(job: JobParameters?): Boolean {
-        compositeDisposable.c()
+        compositeDisposable.clear()
         // Returning false asks the dispatcher not to retry the stopped job.
         return false
     }

@@ -20,10 +20,10 @@ import de.meltato.simplecurrency.app.ui.settings.view.SettingsFragment;
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsView;
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsViewMembersInjector;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+import de.meltato.simplecurrency.app.util.display.DisplayUtil;
 import de.meltato.simplecurrency.app.util.file.FileUtil;
-import de.meltato.simplecurrency.app.util.preferences.BillingPreferences;
-import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 
 import javax.inject.Provider;
@@ -59,7 +59,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
   private Provider<Presenter> presenterProvider;
 
-  private Provider<DisplayAspectRatioCalculator> settingsRepositoryProvider;
+  private Provider<DisplayUtil> settingsRepositoryProvider;
 
   private Provider<FileUtil> preferencesProvider;
 
@@ -244,7 +244,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class SettingsRepositoryProvider implements Provider<DisplayAspectRatioCalculator> {
+  private static class SettingsRepositoryProvider implements Provider<DisplayUtil> {
     private final AppComponent component;
 
     SettingsRepositoryProvider(AppComponent component) {
@@ -252,7 +252,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
 
     @Override
-    public DisplayAspectRatioCalculator get() {
+    public DisplayUtil get() {
       return Preconditions.checkNotNull(
           component.displayAspectRatioCalculator(),
           "Cannot return null from a non-@Nullable component method");

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.util.preferences.BillingPreferences;
+import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
 import de.meltato.simplecurrency.app.di.module.UseCaseFactory;

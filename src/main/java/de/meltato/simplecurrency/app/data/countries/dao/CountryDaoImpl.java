@@ -2,15 +2,16 @@ package de.meltato.simplecurrency.app.data.countries.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.f;
-import androidx.room.i;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.meltato.simplecurrency.app.data.countries.entities.database.DatabaseCountryItem;
 
-import io.reactivex.g_2;
-import io.reactivex.p;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +22,17 @@ import java.util.concurrent.Callable;
  * and iso, and a full listing.
  */
 public final class CountryDaoImpl implements CountryDao {
-    private final f database;
+    private final RoomDatabase database;
 
-    private final c_2<DatabaseCountryItem> insertionAdapter;
+    private final EntityInsertionAdapter<DatabaseCountryItem> insertionAdapter;
 
-    private final b_2<DatabaseCountryItem> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseCountryItem> updateAdapter;
 
-    public CountryDaoImpl(f database) {
+    public CountryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c_2<DatabaseCountryItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DatabaseCountryItem>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The column order here fixes the bind indexes 1 to 17 used below, so adding or
                 // reordering a column means changing this string and every index together. INSERT
                 // OR REPLACE deletes a row that clashes on a uniqueness constraint and writes this
@@ -40,89 +41,89 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             @Override
-            public void a(androidx.i.a.f stmt, DatabaseCountryItem value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseCountryItem value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getEnglish() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getEnglish());
+                    stmt.bindString(2, value.getEnglish());
                 }
                 if (value.getPortugal() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getPortugal());
+                    stmt.bindString(3, value.getPortugal());
                 }
                 if (value.getSpanish() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getSpanish());
+                    stmt.bindString(4, value.getSpanish());
                 }
                 if (value.getGerman() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getGerman());
+                    stmt.bindString(5, value.getGerman());
                 }
                 if (value.getRussian() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getRussian());
+                    stmt.bindString(6, value.getRussian());
                 }
                 if (value.getFinnish() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getFinnish());
+                    stmt.bindString(7, value.getFinnish());
                 }
                 if (value.getFrench() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getFrench());
+                    stmt.bindString(8, value.getFrench());
                 }
                 if (value.getDutch() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getDutch());
+                    stmt.bindString(9, value.getDutch());
                 }
                 if (value.getItalian() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getItalian());
+                    stmt.bindString(10, value.getItalian());
                 }
                 if (value.getJapanese() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getJapanese());
+                    stmt.bindString(11, value.getJapanese());
                 }
                 if (value.getCroatia() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getCroatia());
+                    stmt.bindString(12, value.getCroatia());
                 }
                 // Longitude, latitude and the timestamp are bound without a null check, unlike the
                 // text columns.
-                stmt.a(13, value.getLongitude());
-                stmt.a(14, value.getLatitude());
+                stmt.bindDouble(13, value.getLongitude());
+                stmt.bindDouble(14, value.getLatitude());
                 if (value.getCountryCode() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getCountryCode());
+                    stmt.bindString(15, value.getCountryCode());
                 }
                 if (value.getIso() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getIso());
+                    stmt.bindString(16, value.getIso());
                 }
                 // The column is named `update_at` while the getter is getUpdatedAt. Both SQL
                 // strings and both readers use the column name, so a rename must touch all four.
-                stmt.a(17, value.getUpdatedAt());
+                stmt.bindLong(17, value.getUpdatedAt());
             }
         };
-        this.updateAdapter = new b_2<DatabaseCountryItem>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseCountryItem>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Same 17 columns in the same order as the insert, plus an 18th parameter for the
                 // WHERE clause. UPDATE OR ABORT stops the statement on a constraint clash and
                 // undoes its changes.
@@ -130,87 +131,87 @@ public final class CountryDaoImpl implements CountryDao {
             }
 
             @Override
-            public void a(androidx.i.a.f stmt, DatabaseCountryItem value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseCountryItem value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getEnglish() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getEnglish());
+                    stmt.bindString(2, value.getEnglish());
                 }
                 if (value.getPortugal() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getPortugal());
+                    stmt.bindString(3, value.getPortugal());
                 }
                 if (value.getSpanish() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getSpanish());
+                    stmt.bindString(4, value.getSpanish());
                 }
                 if (value.getGerman() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getGerman());
+                    stmt.bindString(5, value.getGerman());
                 }
                 if (value.getRussian() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getRussian());
+                    stmt.bindString(6, value.getRussian());
                 }
                 if (value.getFinnish() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getFinnish());
+                    stmt.bindString(7, value.getFinnish());
                 }
                 if (value.getFrench() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getFrench());
+                    stmt.bindString(8, value.getFrench());
                 }
                 if (value.getDutch() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getDutch());
+                    stmt.bindString(9, value.getDutch());
                 }
                 if (value.getItalian() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getItalian());
+                    stmt.bindString(10, value.getItalian());
                 }
                 if (value.getJapanese() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getJapanese());
+                    stmt.bindString(11, value.getJapanese());
                 }
                 if (value.getCroatia() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getCroatia());
+                    stmt.bindString(12, value.getCroatia());
                 }
-                stmt.a(13, value.getLongitude());
-                stmt.a(14, value.getLatitude());
+                stmt.bindDouble(13, value.getLongitude());
+                stmt.bindDouble(14, value.getLatitude());
                 if (value.getCountryCode() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getCountryCode());
+                    stmt.bindString(15, value.getCountryCode());
                 }
                 if (value.getIso() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getIso());
+                    stmt.bindString(16, value.getIso());
                 }
-                stmt.a(17, value.getUpdatedAt());
+                stmt.bindLong(17, value.getUpdatedAt());
                 // Binds the id for the WHERE clause
                 if (value.getId() == null) {
                     // A null id binds NULL here, and `id = NULL` is never true in SQL, so an
                     // update for an item without an id matches no row.
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getId());
+                    stmt.bindLong(18, value.getId());
                 }
             }
         };
@@ -218,14 +219,14 @@ public final class CountryDaoImpl implements CountryDao {
 
     @Override
     public void insert(final DatabaseCountryItem country) {
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(country);
+            insertionAdapter.insert(country);
             // Reached only if the insert did not throw, while g() in the finally block runs either
             // way.
-            database.i();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -233,45 +234,45 @@ public final class CountryDaoImpl implements CountryDao {
     public int update(DatabaseCountryItem country) {
         // Starts at 0 and holds whatever the adapter call returns for this one item.
         int total = 0;
-        database.f();
+        database.beginTransaction();
         try {
-            total += updateAdapter.a(country);
-            database.i();
+            total += updateAdapter.handle(country);
+            database.setTransactionSuccessful();
             // The count is computed before the finally block runs g(); i() is reached only when
             // the adapter call did not throw.
             return total;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public g_2<DatabaseCountryItem> getByCountryCodeAndIso(String countryCode, String iso) {
-        final i query = i.a("SELECT * FROM country_data where country_code = ? AND iso = ? LIMIT 1", 2);
+    public Maybe<DatabaseCountryItem> getByCountryCodeAndIso(String countryCode, String iso) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_data where country_code = ? AND iso = ? LIMIT 1", 2);
         // A null argument binds NULL, and `country_code = NULL` never matches in SQL, so a null
         // code or iso finds no row at all.
         if (countryCode == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, countryCode);
+            query.bindString(1, countryCode);
         }
         if (iso == null) {
-            query.a(2);
+            query.bindNull(2);
         } else {
-            query.a(2, iso);
+            query.bindString(2, iso);
         }
 
-        return g_2.a(new Callable<DatabaseCountryItem>() {
+        return Maybe.fromCallable(new Callable<DatabaseCountryItem>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public DatabaseCountryItem call() throws Exception {
                 // This cursor local shadows the field of the same name, so the field is reached
                 // through CountryDaoImpl.this.
-                final Cursor database = CountryDaoImpl.this.database.a(query);
+                final Cursor database = CountryDaoImpl.this.database.query(query);
                 try {
                     // Indexes are looked up by name, so the column order returned by SELECT * does
                     // not matter. A missing column makes getColumnIndexOrThrow throw
@@ -336,17 +337,17 @@ public final class CountryDaoImpl implements CountryDao {
     }
 
     @Override
-    public p<List<DatabaseCountryItem>> getAll() {
-        final i query = i.a("SELECT * FROM country_data", 0);
-        return p.a(new Callable<List<DatabaseCountryItem>>() {
+    public Single<List<DatabaseCountryItem>> getAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_data", 0);
+        return Single.fromCallable(new Callable<List<DatabaseCountryItem>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<DatabaseCountryItem> call() throws Exception {
-                final Cursor database = CountryDaoImpl.this.database.a(query);
+                final Cursor database = CountryDaoImpl.this.database.query(query);
                 try {
                     final int primaryColumnIndex = database.getColumnIndexOrThrow("id");
                     final int englishColumnIndex = database.getColumnIndexOrThrow("english");

@@ -115,10 +115,21 @@ public final class CurrencyDataDaoImpl implements CurrencyDataDao {
     }
 
     @Override
-    public void delete(final DatabaseCurrencyItem item) {
+    public void insert(final DatabaseCurrencyItem item) {
         this.database.beginTransaction();
         try {
             insertionAdapter.insert(item);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final DatabaseCurrencyItem item) {
+        this.database.beginTransaction();
+        try {
+            deletionAdapter.handle(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

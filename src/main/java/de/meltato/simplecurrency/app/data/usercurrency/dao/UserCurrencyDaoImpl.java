@@ -144,7 +144,7 @@ public final class UserCurrencyDaoImpl implements UserCurrencyDataDao {
     public void delete(final DatabaseUserCurrencyItem items) {
         this.database.beginTransaction();
         try {
-            insertionAdapter.insert(items);
+            deletionAdapter.handle(items);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -155,7 +155,7 @@ public final class UserCurrencyDaoImpl implements UserCurrencyDataDao {
     public void update(final DatabaseUserCurrencyItem items) {
         this.database.beginTransaction();
         try {
-            deletionAdapter.handle(items);
+            updateAdapter.handle(items);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -166,7 +166,7 @@ public final class UserCurrencyDaoImpl implements UserCurrencyDataDao {
     public void insert(final DatabaseUserCurrencyItem item) {
         this.database.beginTransaction();
         try {
-            updateAdapter.handle(item);
+            insertionAdapter.insert(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

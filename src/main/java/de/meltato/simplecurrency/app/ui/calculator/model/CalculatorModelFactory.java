@@ -2,8 +2,8 @@ package de.meltato.simplecurrency.app.ui.calculator.model;
 
 import dagger.internal.Factory;
 
-import de.meltato.simplecurrency.app.network.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.data.config.ConfigLoader;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;

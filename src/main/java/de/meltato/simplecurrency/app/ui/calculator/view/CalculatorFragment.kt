@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.core.AppLogger
+import logging.log.AppLogger
 import com.google.android.material.snackbar.Snackbar
 import de.meltato.simplecurrency.app.AppResources
 import de.meltato.simplecurrency.app.R

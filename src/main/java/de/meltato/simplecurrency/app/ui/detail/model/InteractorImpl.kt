@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase
-import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
 import de.meltato.simplecurrency.app.data.currencydata.entities.local.CurrencyItem
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase
 import de.meltato.simplecurrency.app.data.exchangehistory.entities.local.ExchangeHistoryData
@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 import java.util.Calendar
 import java.util.Date
 
-internal class InteractorImpl(private val currencyDataUseCase: GetCurrencyDataUseCase,
+internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepository,
                               private val countryDataUseCase: GetCountryDataUseCase,
                               private val historyUseCase: GetExchangeHistoryUseCase,
                               private val userCurrencyItemUseCase: UserCurrencyItemUseCase,

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.detail.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.core.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 
 import javax.inject.Provider;
 

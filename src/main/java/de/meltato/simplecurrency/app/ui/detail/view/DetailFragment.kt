@@ -48,7 +48,7 @@ import de.meltato.simplecurrency.app.ui.upgrade.view.UpgradeFeature
 import de.meltato.simplecurrency.app.ui.upgrade.view.UpgradeListener
 import de.meltato.simplecurrency.app.util.extensions.setGone
 import de.meltato.simplecurrency.app.util.extensions.setVisible
-import logging.core.AppLogger
+import logging.log.AppLogger
 
 import java.text.DateFormat
 import java.text.DecimalFormatSymbols

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.info.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.network.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 
 import javax.inject.Provider;

@@ -3,8 +3,8 @@ package de.meltato.simplecurrency.app.ui.main.interactor;
 import dagger.internal.Factory;
 
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
-import de.meltato.simplecurrency.app.util.preferences.AppPreferences;
-import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 
 import javax.inject.Provider;
 

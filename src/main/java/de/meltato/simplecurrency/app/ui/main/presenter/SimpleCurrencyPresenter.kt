@@ -20,7 +20,7 @@ class SimpleCurrencyPresenter @Inject constructor(
                 shouldShow == true -> view.showIntro()
                 shouldShow == false -> startCalculator()
             }
-        }, { c.a.a_2.b(it, "Failed to get show intro information.") })
+        }, { timber.log.Timber.i(it, "Failed to get show intro information.") })
     }
 
     public override fun resume() {

@@ -111,7 +111,7 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
                     .a(o.NO_CACHE)
                     .into(imageView)
         } catch (e: IllegalArgumentException) {
-            c.a.a_2.a(e)
+            timber.log.Timber.d(e)
             Crashlytics.logException(e)
         }
     }
@@ -123,7 +123,7 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
                     .a(R.drawable.flag_placeholder)
                     .into(imageView)
         } catch (e: IllegalArgumentException) {
-            c.a.a_2.a(e)
+            timber.log.Timber.d(e)
             Crashlytics.logException(e)
         }
     }

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.settings.factory;
 
 import dagger.internal.Factory;
 
-import de.meltato.simplecurrency.app.util.preferences.SettingsPreferences;
+import de.meltato.simplecurrency.app.util.pref.SettingsPreferences;
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
 
 import javax.inject.Provider;

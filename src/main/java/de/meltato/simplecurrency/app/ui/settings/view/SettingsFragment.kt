@@ -38,7 +38,7 @@ import de.meltato.simplecurrency.app.util.extensions.IntentUtil
 
 import javax.inject.Inject
 
-import c.a.a_2
+import timber.log.Timber
 
 /**
  * Fragment to implement [SettingsView].
@@ -117,17 +117,17 @@ class SettingsFragment : DisposableInjectablePresenterFragment(), SettingsView {
                 if (uri != null) {
                     presenter.onImageSelected(uri)
                 } else {
-                    a_2.d("Failed to get file from data. Report this issue")
+                    Timber.e("Failed to get file from data. Report this issue")
                 }
             } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-                a_2.a("Received file from ucrop")
+                Timber.d("Received file from ucrop")
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 data?.let {
-                    a_2.a(UCrop.getError(it))
+                    Timber.d(UCrop.getError(it))
                     showFailedToSaveFileError()
                 }
             } else {
-                a_2.d("Error on receiving result for request code $requestCode")
+                Timber.e("Error on receiving result for request code $requestCode")
             }
         }
     }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.util.file.FileUtil;
 import de.meltato.simplecurrency.app.ui.settings.presenter.Presenter;
-import de.meltato.simplecurrency.app.util.display.DisplayAspectRatioCalculator;
+import de.meltato.simplecurrency.app.util.display.DisplayUtil;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class SettingsViewMembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<Presenter> presenter;
 
-  private final Provider<DisplayAspectRatioCalculator> displayUtil;
+  private final Provider<DisplayUtil> displayUtil;
 
   private final Provider<FileUtil> fileUtil;
 
   public SettingsViewMembersInjector(
       Provider<Presenter> presenter,
-      Provider<DisplayAspectRatioCalculator> displayUtil,
+      Provider<DisplayUtil> displayUtil,
       Provider<FileUtil> fileUtil) {
     assert presenter != null;
     this.presenter = presenter;
@@ -46,7 +46,7 @@ public final class SettingsViewMembersInjector implements MembersInjector<Settin
 
   public static MembersInjector<SettingsFragment> create(
       Provider<Presenter> presenter,
-      Provider<DisplayAspectRatioCalculator> displayUtil,
+      Provider<DisplayUtil> displayUtil,
       Provider<FileUtil> fileUtil) {
     return new SettingsViewMembersInjector(presenter, displayUtil, fileUtil);
   }

@@ -25,7 +25,7 @@ import de.meltato.simplecurrency.app.util.extensions.hasDecimalPoint
 import de.meltato.simplecurrency.app.util.extensions.hasTrailingZeroes
 import de.meltato.simplecurrency.app.util.extensions.setGone
 import de.meltato.simplecurrency.app.util.extensions.splitOnInternalDecimalPoint
-import c.a.a
+import timber.log.Timber
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -122,12 +122,12 @@ class CurrencyItemView @JvmOverloads constructor(
     }
 
     fun setBaseRate(baseRate: Double) {
-        a.a("Base rate: $baseRate")
+        Timber.d("Base rate: $baseRate")
         this.baseRate = baseRate
     }
 
     fun updateInputValue(number: String?) {
-        a.a("View for iso $currencyIso receiving number $number")
+        Timber.d("View for iso $currencyIso receiving number $number")
         if (number.isNullOrEmpty()) {
             updateNumber(output = "", cursorPosition = 0)
         } else if (findViewById<EditText>(AppResources.ViewIds.inputView).hasFocus()) {

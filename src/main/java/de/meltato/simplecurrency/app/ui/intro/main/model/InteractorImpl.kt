@@ -1,10 +1,10 @@
 package de.meltato.simplecurrency.app.ui.intro.main.model
 
-import de.meltato.simplecurrency.app.data.config.GetConfigUseCase
+import de.meltato.simplecurrency.app.data.config.ConfigLoader
 import de.meltato.simplecurrency.app.data.config.entities.local.ConfigData
-import de.meltato.simplecurrency.app.data.currencydata.GetCurrencyDataUseCase
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
 import de.meltato.simplecurrency.app.data.currencydata.entities.local.CurrencyData
-import de.meltato.simplecurrency.app.data.translations.GetTranslationDataUseCase
+import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase
 import de.meltato.simplecurrency.app.util.pref.AppPreferences
 import io.reactivex.Observable
@@ -12,10 +12,10 @@ import javax.inject.Inject
 
 class InteractorImpl @Inject constructor(
     private val appPreferences: AppPreferences,
-    private val configUseCase: GetConfigUseCase,
-    private val getCurrencyDataUseCase: GetCurrencyDataUseCase,
+    private val configUseCase: ConfigLoader,
+    private val getCurrencyDataUseCase: CurrencyDataRepository,
     private val userCurrencyItemUseCase: UserCurrencyItemUseCase,
-    private val getTranslationDataUseCase: GetTranslationDataUseCase
+    private val getTranslationDataUseCase: TranslationDataRepository
 
 ) : Interactor {
 

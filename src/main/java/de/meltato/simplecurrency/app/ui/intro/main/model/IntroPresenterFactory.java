@@ -6,7 +6,7 @@ import de.meltato.simplecurrency.app.data.config.ConfigLoader;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
-import de.meltato.simplecurrency.app.network.preferences.AppPreferences;
+import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,5 @@
+package de.meltato.simplecurrency.app.data
+
+interface VolatileDataSource {
+    fun isUpToDate(): Boolean
+}

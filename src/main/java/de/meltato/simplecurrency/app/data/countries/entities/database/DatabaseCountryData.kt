@@ -1,0 +1,3 @@
+package de.meltato.simplecurrency.app.data.countries.entities.database
+
+data class DatabaseCountryData(val countryItems: List<DatabaseCountryItem>)

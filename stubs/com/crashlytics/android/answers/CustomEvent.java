@@ -1,0 +1,14 @@
+package com.crashlytics.android.answers;
+
+/** Stand-in (stubs/):. */
+public class CustomEvent extends AnswersEvent<CustomEvent> {
+    private final String eventName;
+
+    public CustomEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+}

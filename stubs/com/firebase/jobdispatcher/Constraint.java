@@ -1,0 +1,7 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in (stubs/):. */
+public final class Constraint {
+    public static final int ON_UNMETERED_NETWORK = 1;
+    public static final int ON_ANY_NETWORK = 2;
+}

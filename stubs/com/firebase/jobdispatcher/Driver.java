@@ -1,0 +1,5 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in (stubs/): the scheduling back end of the dispatcher. */
+public interface Driver {
+}

@@ -1,0 +1,7 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in (stubs/):. */
+public final class Lifetime {
+    public static final int UNTIL_NEXT_BOOT = 1;
+    public static final int FOREVER = 2;
+}

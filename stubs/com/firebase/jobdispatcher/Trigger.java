@@ -1,0 +1,8 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in (stubs/):. */
+public final class Trigger {
+    public static JobTrigger executionWindow(int windowStart, int windowEnd) {
+        return new JobTrigger(windowStart, windowEnd);
+    }
+}

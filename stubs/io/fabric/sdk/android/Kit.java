@@ -1,0 +1,5 @@
+package io.fabric.sdk.android;
+
+/** Stand-in (stubs/): a Fabric kit. */
+public abstract class Kit {
+}
