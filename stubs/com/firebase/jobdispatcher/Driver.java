@@ -2,4 +2,7 @@ package com.firebase.jobdispatcher;
 
 /** Stand-in (stubs/): the scheduling back end of the dispatcher. */
 public interface Driver {
+    int schedule(Job job);
+
+    int cancel(String tag);
 }
