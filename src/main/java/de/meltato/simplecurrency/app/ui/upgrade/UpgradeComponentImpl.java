@@ -10,7 +10,7 @@ import de.meltato.simplecurrency.app.di.module.BillingModule;
 import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.tracking.Tracker;
-import de.meltato.simplecurrency.app.ui.settings.presenter.Presenter;
+import de.meltato.simplecurrency.app.ui.upgrade.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.upgrade.presenter.UpgradePresenter;
 import de.meltato.simplecurrency.app.ui.upgrade.presenter.UpgradePresenterFactory;
 import de.meltato.simplecurrency.app.ui.upgrade.view.UpgradeFragment;

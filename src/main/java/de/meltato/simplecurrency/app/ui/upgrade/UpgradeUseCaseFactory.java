@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.ui.upgrade;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.ui.settings.presenter.Presenter;
+import de.meltato.simplecurrency.app.ui.upgrade.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.upgrade.presenter.UpgradePresenter;
 
 import javax.inject.Provider;

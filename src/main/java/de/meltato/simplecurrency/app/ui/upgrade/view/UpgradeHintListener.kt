@@ -1,0 +1,7 @@
+package de.meltato.simplecurrency.app.ui.upgrade.view
+
+interface UpgradeHintListener {
+    fun onCloseClicked()
+    fun onUpgradeClicked()
+    fun onDismissed()
+}
