@@ -8,10 +8,10 @@ class CountryListTrackingImpl @Inject constructor(val tracker: Tracker) : Countr
     override fun trackView() {
         // These literal names are what the tracker receives, so changing them changes the reported
         // data.
-        tracker.trackScreen("Country List")
+        tracker.trackView("Country List")
     }
 
     override fun trackQuery(query: String) {
-        tracker.trackEvent("Query update", mapOf("query" to query))
+        tracker.trackAction("Query update", listOf("query" to query))
     }
 }

@@ -9,8 +9,8 @@ import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.ui.countrylist.model.Interactor;
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListFragmentFactory;
-import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListInteractor;
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenter;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListFragment;
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListFragmentMembersInjector;
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListView;
@@ -34,9 +34,9 @@ public final class DaggerCountryListComponent implements CountryListComponent {
 
   private Provider<CountryListTracking> provideCountryListProvider;
 
-  private Provider<CountryListInteractor> interactorProvider;
+  private Provider<CountryListPresenter> interactorProvider;
 
-  private Provider<CountryListPresenter> providePresenterProvider;
+  private Provider<Presenter> providePresenterProvider;
 
   private MembersInjector<CountryListFragment> countryListFragmentMembersInjector;
 
@@ -121,7 +121,7 @@ public final class DaggerCountryListComponent implements CountryListComponent {
 
     @Override
     public GetCountryDataUseCase get() {
-      return Preconditions.checkNotNull(appComponent.countryData(),
+      return Preconditions.checkNotNull(appComponent.countryDataUseCase(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,21 +3,21 @@ package de.meltato.simplecurrency.app.ui.countrylist;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListInteractor;
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenter;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.Presenter;
 
 import javax.inject.Provider;
 
 /**
  * Nothing is cached: every get() fetches an interactor and calls module.providePresenter again.
  */
-public final class ProvideCountryPresenterFactory implements Factory<CountryListPresenter> {
+public final class ProvideCountryPresenterFactory implements Factory<Presenter> {
   private final CountryListModule module;
 
-  private final Provider<CountryListInteractor> interactorProvider;
+  private final Provider<CountryListPresenter> interactorProvider;
 
   public ProvideCountryPresenterFactory(CountryListModule module,
-      Provider<CountryListInteractor> interactorProvider) {
+      Provider<CountryListPresenter> interactorProvider) {
     assert module != null;
     this.module = module;
     assert interactorProvider != null;
@@ -25,19 +25,19 @@ public final class ProvideCountryPresenterFactory implements Factory<CountryList
   }
 
   @Override
-  public CountryListPresenter get() {
+  public Presenter get() {
     return providePresenter();
   }
 
-  public CountryListPresenter providePresenter() {
+  public Presenter providePresenter() {
     // A null presenter from the module is turned into a NullPointerException here, so consumers
     // never receive null.
     return Preconditions.checkNotNull(module.providePresenter(interactorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CountryListPresenter> create(CountryListModule module,
-      Provider<CountryListInteractor> interactorProvider) {
+  public static Factory<Presenter> create(CountryListModule module,
+      Provider<CountryListPresenter> interactorProvider) {
     return new ProvideCountryPresenterFactory(module, interactorProvider);
   }
 }

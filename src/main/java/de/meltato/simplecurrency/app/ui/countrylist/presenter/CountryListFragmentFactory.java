@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import de.meltato.simplecurrency.app.ui.countrylist.CountryListTracking;
-import de.meltato.simplecurrency.app.ui.countrylist.interactor.Interactor;
+import de.meltato.simplecurrency.app.ui.countrylist.model.Interactor;
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListView;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new CountryListInteractor on every get() and keeps nothing. Each call also asks the
+ * Builds a new CountryListPresenter on every get() and keeps nothing. Each call also asks the
  * view, interactor and tracking providers for a value again.
  */
-public final class CountryListFragmentFactory implements Factory<CountryListInteractor> {
-    private final MembersInjector<CountryListInteractor> membersInjector;
+public final class CountryListFragmentFactory implements Factory<CountryListPresenter> {
+    private final MembersInjector<CountryListPresenter> membersInjector;
 
     private final Provider<CountryListView> viewProvider;
 
@@ -24,7 +24,7 @@ public final class CountryListFragmentFactory implements Factory<CountryListInte
     private final Provider<CountryListTracking> trackingProvider;
 
     public CountryListFragmentFactory(
-            MembersInjector<CountryListInteractor> membersInjector,
+            MembersInjector<CountryListPresenter> membersInjector,
             Provider<CountryListView> viewProvider,
             Provider<Interactor> interactorProvider,
             Provider<CountryListTracking> trackingProvider) {
@@ -41,14 +41,14 @@ public final class CountryListFragmentFactory implements Factory<CountryListInte
     }
 
     @Override
-    public CountryListInteractor get() {
+    public CountryListPresenter get() {
         // The constructor arguments are resolved first, and member injection runs on the finished
         // instance. Injected fields are therefore still unset while the constructor runs.
-        return MembersInjectors.injectMembers(membersInjector, new CountryListInteractor(viewProvider.get(), interactorProvider.get(), trackingProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new CountryListPresenter(viewProvider.get(), interactorProvider.get(), trackingProvider.get()));
     }
 
-    public static Factory<CountryListInteractor> create(
-            MembersInjector<CountryListInteractor> membersInjector,
+    public static Factory<CountryListPresenter> create(
+            MembersInjector<CountryListPresenter> membersInjector,
             Provider<CountryListView> viewProvider,
             Provider<Interactor> interactorProvider,
             Provider<CountryListTracking> trackingProvider) {

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.meltato.simplecurrency.app.R
@@ -16,7 +18,6 @@ import de.meltato.simplecurrency.app.ui.countrylist.CountryListModule
 import de.meltato.simplecurrency.app.ui.countrylist.DaggerCountryListComponent
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.Presenter
 import de.meltato.simplecurrency.app.util.extensions.setGone
-import kotlinx.android.synthetic.main.fragment_countrylist.*
 import javax.inject.Inject
 
 class CountryListFragment : DisposableInjectablePresenterFragment(),
@@ -54,7 +55,7 @@ class CountryListFragment : DisposableInjectablePresenterFragment(),
     }
 
     fun initAdapter() {
-        recyclerView.apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             // Tells RecyclerView that item changes never resize it, so it can skip relayouting
             // itself.
             setHasFixedSize(true)
@@ -64,7 +65,7 @@ class CountryListFragment : DisposableInjectablePresenterFragment(),
     }
 
     fun initSearchProvider() {
-        searchView.apply {
+        requireView().findViewById<SearchView>(R.id.searchView).apply {
             // Clearing focus and making the view non-focusable keeps the keyboard from opening
             // when the screen appears.
             clearFocus()
@@ -109,11 +110,11 @@ class CountryListFragment : DisposableInjectablePresenterFragment(),
     }
 
     override fun hideLoadingIndicator() {
-        progressBar.setGone(false)
+        requireView().findViewById<ProgressBar>(R.id.progressBar).setGone(true)
     }
 
     override fun showLoadingIndicator() {
-        progressBar.setGone(true)
+        requireView().findViewById<ProgressBar>(R.id.progressBar).setGone(false)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.countrylist.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenter;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.Presenter;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Fills the presenter field of a CountryListFragment that already exists.
  */
 public final class CountryListFragmentMembersInjector implements MembersInjector<CountryListFragment> {
-    private final Provider<CountryListPresenter> presenterProvider;
+    private final Provider<Presenter> presenterProvider;
 
-    public CountryListFragmentMembersInjector(Provider<CountryListPresenter> presenterProvider) {
+    public CountryListFragmentMembersInjector(Provider<Presenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
@@ -28,7 +28,7 @@ public final class CountryListFragmentMembersInjector implements MembersInjector
         instance.presenter = presenterProvider.get();
     }
 
-    public static MembersInjector<CountryListFragment> create(Provider<CountryListPresenter> presenterProvider) {
+    public static MembersInjector<CountryListFragment> create(Provider<Presenter> presenterProvider) {
         return new CountryListFragmentMembersInjector(presenterProvider);
     }
 }

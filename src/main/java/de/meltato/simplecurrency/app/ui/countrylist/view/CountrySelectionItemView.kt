@@ -4,14 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 
 import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Picasso
 
 import de.meltato.simplecurrency.app.R
 
-import kotlinx.android.synthetic.main.adapter_item_countrylist.view.*
 
 /**
  * Custom view for the list items of the country list.
@@ -38,7 +39,7 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
         layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         // Init click listener.
-        countryContainer.setOnClickListener { itemClickListener?.invoke() }
+        findViewById<View>(R.id.countryContainer).setOnClickListener { itemClickListener?.invoke() }
 
         // setTitle uses this as the truncation limit, so it must be set before any title is shown.
         titleSize = context.resources
@@ -55,14 +56,14 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
         if (title.length > titleSize) {
             // slice(0..titleSize) is inclusive and keeps titleSize + 1 characters. With titleSize
             // 10, a 15-character title shows its first 11 characters plus "...".
-            countryTitle.text = "${title.slice(0..titleSize)}..."
+            findViewById<TextView>(R.id.countryTitle).text = "${title.slice(0..titleSize)}..."
         } else {
-            countryTitle.text = title
+            findViewById<TextView>(R.id.countryTitle).text = title
         }
 
         // The content description always uses the full title, even when the visible text is
         // truncated.
-        countryFlagImageView.contentDescription =
+        findViewById<ImageView>(R.id.countryFlagImageView).contentDescription =
             "$title ${context.getString(R.string.cd_flag)}"
     }
 
@@ -73,7 +74,7 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
      */
     @SuppressLint("SetTextI18n")
     fun setIso(iso: String) {
-        countrySubtext.text = "$iso | "
+        findViewById<TextView>(R.id.countrySubtext).text = "$iso | "
     }
 
     /**
@@ -90,11 +91,11 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
             Picasso.with(ctx)
                     .load(ctx.resources.getIdentifier("@drawable/${flag.toLowerCase()}",
                             null, ctx.packageName))
-                    .into(countryFlagImageView)
+                    .into(findViewById<ImageView>(R.id.countryFlagImageView))
         } catch (e: IllegalArgumentException) {
             // countryTitle.text holds the truncated title, and only if setTitle ran before
             // setFlag.
-            Crashlytics.log("Failed to loadBy image for country code '$flag' and name '${countryTitle.text}' ")
+            Crashlytics.log("Failed to loadBy image for country code '$flag' and name '${findViewById<TextView>(R.id.countryTitle).text}' ")
             Crashlytics.logException(e)
         }
     }
