@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.BillingModule_ProvideBillingInteractorFactory;
+import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
@@ -18,11 +18,9 @@ import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
 import de.meltato.simplecurrency.app.ui.calculator.model.CalculatorModelImpl;
-import de.meltato.simplecurrency.app.ui.calculator.model.CalculatorModelImpl_Factory;
 import de.meltato.simplecurrency.app.ui.calculator.model.Interactor;
 import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenter;
 import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenterHolder;
-import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenter_Factory;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragment;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorActivityMembersInjector;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorView;
@@ -106,7 +104,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     this.settingsProvider = new AppCurrencyFormatProvider(builder.appComponent);
     this.appPreferencesProvider = new AppTranslationsProvider(builder.appComponent);
     // All six providers passed here must already be assigned above this line.
-    this.modelImplProvider = CalculatorModelImpl_Factory.create(
+    this.modelImplProvider = de.meltato.simplecurrency.app.ui.calculator.model.CalculatorModelFactory.create(
         currencyConfigProvider,
         currencyRepositoryProvider,
         userCurrencyProvider,
@@ -120,7 +118,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     // trackerProvider is shared by the billing helper and the calculator tracking. Both must be
     // created after it.
     this.trackerProvider = new AppSettingsProvider(builder.appComponent);
-    this.billingHelperProvider = BillingModule_ProvideBillingInteractorFactory.create(
+    this.billingHelperProvider = UseCaseFactory.create(
         builder.billingModule,
         billingPreferencesProvider,
         trackerProvider);
@@ -129,7 +127,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
         .create(builder.calculatorModule, trackingProvider);
     // Last in the chain. The view, model, billing helper and helper providers must all be assigned
     // above this line.
-    this.presenterProvider = CalculatorPresenter_Factory.create(
+    this.presenterProvider = de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenterFactory.create(
         dagger.internal.MembersInjectors.noOp(),
         calculatorViewProvider,
         modelProvider,
@@ -211,7 +209,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public ConfigLoader get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.configLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -224,7 +222,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public ServerApi get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.serverApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -237,7 +235,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public CurrencyDataDao get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.currencyDataDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -250,7 +248,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public UserCurrencyItemUseCase get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.userCurrencyItemUseCase(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -263,7 +261,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public TranslationDataRepository get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.translationDataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -276,7 +274,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public SettingsPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.settingsPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -289,7 +287,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public AppPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -302,7 +300,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public BillingPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.billingPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -315,7 +313,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
     @Override
     public Tracker get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.o(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -75,7 +75,7 @@ public final class DaggerCalculatorViewComponent implements IntroDialogComponent
 
     @Override
     public AppPreferences get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

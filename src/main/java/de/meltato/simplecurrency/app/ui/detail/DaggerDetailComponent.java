@@ -20,8 +20,7 @@ import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
 import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
-import de.meltato.simplecurrency.app.ui.detail.adapter.DetailAdapter;
-import de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenterInjectFactory;
+import de.meltato.simplecurrency.app.ui.detail.model.Interactor;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailFragment;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailFragmentMembersInjector;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailView;
@@ -35,7 +34,7 @@ import javax.inject.Provider;
 public final class DaggerDetailComponent implements DetailComponent {
   private MembersInjector<DetailFragment> membersInjector;
 
-  private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenterContract> detailFragmentProvider;
+  private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.Presenter> detailFragmentProvider;
 
   private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenter> detailPresenterProvider;
 
@@ -57,7 +56,7 @@ public final class DaggerDetailComponent implements DetailComponent {
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<DetailAdapter> interactorProvider;
+  private Provider<Interactor> interactorProvider;
 
   private Provider<BillingHelper> billingHelperProvider;
 
@@ -120,13 +119,13 @@ public final class DaggerDetailComponent implements DetailComponent {
     // With noOp member injection, the presenter gets only its constructor arguments and no field
     // injection afterwards.
     this.detailPresenterProvider =
-        DetailPresenterInjectFactory.create(
+        de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenterFactory.create(
             MembersInjectors.noOp(),
             detailViewProvider,
             interactorProvider,
             billingHelperProvider,
             detailInteractorProvider);
-    // The fragment receives the DetailPresenterContract produced by detailModule from the
+    // The fragment receives the Presenter produced by detailModule from the
     // DetailPresenter provider above.
     this.detailFragmentProvider =
         de.meltato.simplecurrency.app.ui.detail.DetailPresenterFactory.create(

@@ -10,15 +10,15 @@ import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
-import de.meltato.simplecurrency.app.ui.detail.adapter.DetailAdapter;
+import de.meltato.simplecurrency.app.ui.detail.model.Interactor;
 
 import javax.inject.Provider;
 
 /**
- * Creates a DetailAdapter through detailModule.provideDetailAdapter on each get() and keeps no
+ * Creates a Interactor through detailModule.provideDetailAdapter on each get() and keeps no
  * instance between calls.
  */
-public final class DetailAdapterFactory implements Factory<DetailAdapter> {
+public final class DetailAdapterFactory implements Factory<Interactor> {
     private final DetailModule detailModule;
 
     private final Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
@@ -64,7 +64,7 @@ public final class DetailAdapterFactory implements Factory<DetailAdapter> {
     }
 
     @Override
-    public DetailAdapter get() {
+    public Interactor get() {
         // All six dependencies are fetched in parameter order before the module runs, so a
         // throwing provider means no adapter is built. A null from the module becomes a
         // NullPointerException instead of a null adapter.
@@ -74,7 +74,7 @@ public final class DetailAdapterFactory implements Factory<DetailAdapter> {
     /**
      * Entry point used by the component. It returns the plain factory, with no caching around it.
      */
-    public static Factory<DetailAdapter> create(
+    public static Factory<Interactor> create(
             DetailModule detailModule,
             Provider<CurrencyDataRepository> currencyDataRepositoryProvider,
             Provider<GetCountryDataUseCase> countryDataUseCaseProvider,

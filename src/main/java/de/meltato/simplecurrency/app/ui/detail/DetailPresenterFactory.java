@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenter;
-import de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenterContract;
+import de.meltato.simplecurrency.app.ui.detail.presenter.Presenter;
 
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete DetailPresenter as DetailPresenterContract through the module, so injection
+ * Exposes the concrete DetailPresenter as Presenter through the module, so injection
  * sites receive the contract type.
  */
-public final class DetailPresenterFactory implements Factory<DetailPresenterContract> {
+public final class DetailPresenterFactory implements Factory<Presenter> {
     private final DetailModule detailModule;
 
     private final Provider<DetailPresenter> detailPresenterProvider;
@@ -26,13 +26,13 @@ public final class DetailPresenterFactory implements Factory<DetailPresenterCont
     }
 
     @Override
-    public DetailPresenterContract get() {
+    public Presenter get() {
         // Requests a new DetailPresenter on every call. A null from provideDetailPresenter throws
         // instead of being returned.
         return Preconditions.checkNotNull(detailModule.provideDetailPresenter(detailPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DetailPresenterContract> create(DetailModule detailModule,
+    public static Factory<Presenter> create(DetailModule detailModule,
                                                           Provider<DetailPresenter> detailPresenterProvider) {
         return new DetailPresenterFactory(detailModule, detailPresenterProvider);
     }

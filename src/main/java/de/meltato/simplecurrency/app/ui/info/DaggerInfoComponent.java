@@ -10,22 +10,22 @@ import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.di.AppComponent;
-import de.meltato.simplecurrency.app.ui.info.model.InfoAdapter;
-import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter;
-import de.meltato.simplecurrency.app.ui.info.presenter.InfoViewPresenter;
-import de.meltato.simplecurrency.app.ui.info.b.PresenterFactory;
-import de.meltato.simplecurrency.app.ui.info.view.InfoActivity;
+import de.meltato.simplecurrency.app.ui.info.model.Interactor;
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoPresenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.Presenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.PresenterFactory;
+import de.meltato.simplecurrency.app.ui.info.view.InfoFragment;
 import de.meltato.simplecurrency.app.ui.info.view.InfoView;
 import de.meltato.simplecurrency.app.ui.info.view.InfoViewMembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Wires InfoActivity from an InfoModule and an AppComponent. No provider in this class caches its
+ * Wires InfoFragment from an InfoModule and an AppComponent. No provider in this class caches its
  * result, so each inject call asks for a new graph.
  */
 public final class DaggerInfoComponent implements InfoComponent {
-  private MembersInjector<InfoActivity> membersInjector;
+  private MembersInjector<InfoFragment> membersInjector;
 
   private Provider<InfoView> infoViewProvider;
 
@@ -33,7 +33,7 @@ public final class DaggerInfoComponent implements InfoComponent {
 
   private Provider<InfoTrackingImpl> helperProvider;
 
-  private Provider<InfoNavigator> navigatorProvider;
+  private Provider<InfoTracking> navigatorProvider;
 
   private Provider<ServerApi> dataRepositoryProvider;
 
@@ -41,11 +41,11 @@ public final class DaggerInfoComponent implements InfoComponent {
 
   private Provider<CurrencyDataRepository> currencyDataStoreProvider;
 
-  private Provider<InfoAdapter> adapterProvider;
+  private Provider<Interactor> adapterProvider;
 
   private Provider<InfoPresenter> presenterProvider;
 
-  private Provider<InfoViewPresenter> interactorProvider;
+  private Provider<Presenter> interactorProvider;
 
   /**
    * Reachable only through InfoComponentBuilder.build(), which has already checked the module and
@@ -94,13 +94,13 @@ public final class DaggerInfoComponent implements InfoComponent {
     this.interactorProvider =
         ProvideInfoPresenterFactory.create(builder.infoModule, presenterProvider);
 
-    // The activity receives the InfoViewPresenter that the module builds from the InfoPresenter
+    // The activity receives the Presenter that the module builds from the InfoPresenter
     // above.
     this.membersInjector = InfoViewMembersInjector.create(interactorProvider);
   }
 
   @Override
-  public void inject(InfoActivity into) {
+  public void inject(InfoFragment into) {
     membersInjector.injectMembers(into);
   }
 

@@ -5,7 +5,7 @@ import dagger.Provides
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
 import de.meltato.simplecurrency.app.ui.info.model.Interactor
 import de.meltato.simplecurrency.app.ui.info.model.InteractorImpl
-import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoPresenter
 import de.meltato.simplecurrency.app.ui.info.presenter.Presenter
 import de.meltato.simplecurrency.app.ui.info.view.InfoView
 

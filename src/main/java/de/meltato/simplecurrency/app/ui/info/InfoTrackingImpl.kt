@@ -9,26 +9,26 @@ import javax.inject.Inject
  */
 class InfoTrackingImpl @Inject constructor(private val tracker: Tracker) : InfoTracking {
     override fun trackView() {
-        tracker.track("Info View")
+        tracker.trackView("Info View")
     }
 
     override fun trackOnPremiumClick() {
-        tracker.trackClick("Premium Page")
+        tracker.trackButtonAction("Premium Page")
     }
 
     override fun trackOnRateClick() {
-        tracker.trackClick("Rate App")
+        tracker.trackButtonAction("Rate App")
     }
 
     override fun trackOnShareClick() {
-        tracker.trackClick("Share App")
+        tracker.trackButtonAction("Share App")
     }
 
     override fun trackOnContactClick() {
-        tracker.trackClick("Contact")
+        tracker.trackButtonAction("Contact")
     }
 
     override fun trackOnPrivacyClick() {
-        tracker.trackClick("Show Privacy")
+        tracker.trackButtonAction("Show Privacy")
     }
 }

@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.ui.info.model.InfoAdapter;
+import de.meltato.simplecurrency.app.ui.info.model.Interactor;
 
 import javax.inject.Provider;
 
 /**
  * Calls InfoModule.provideModel with a repository fetched fresh on each get().
  */
-public final class ProvideInfoAdapterFactory implements Factory<InfoAdapter> {
+public final class ProvideInfoAdapterFactory implements Factory<Interactor> {
 	private final InfoModule module;
 	private final Provider<CurrencyDataRepository> dataStoreProvider;
 
@@ -23,15 +23,15 @@ public final class ProvideInfoAdapterFactory implements Factory<InfoAdapter> {
 	}
 
 	@Override
-	public InfoAdapter get() {
-		// A null InfoAdapter from the module becomes a NullPointerException here instead of
+	public Interactor get() {
+		// A null Interactor from the module becomes a NullPointerException here instead of
 		// reaching the presenter.
 		return Preconditions.checkNotNull(
 				module.provideModel(dataStoreProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<InfoAdapter> create(InfoModule module, Provider<CurrencyDataRepository> dataStoreProvider) {
+	public static Factory<Interactor> create(InfoModule module, Provider<CurrencyDataRepository> dataStoreProvider) {
 		return new ProvideInfoAdapterFactory(module, dataStoreProvider);
 	}
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an InfoNavigator through InfoModule.provideTracking, passing in an InfoTrackingImpl.
+ * Produces an InfoTracking through InfoModule.provideTracking, passing in an InfoTrackingImpl.
  */
-public final class ProvideInfoNavigatorFactory implements Factory<InfoNavigator> {
+public final class ProvideInfoNavigatorFactory implements Factory<InfoTracking> {
 	private final InfoModule module;
 	private final Provider<InfoTrackingImpl> helperProvider;
 
@@ -20,13 +20,13 @@ public final class ProvideInfoNavigatorFactory implements Factory<InfoNavigator>
 	}
 
 	@Override
-	public InfoNavigator get() {
+	public InfoTracking get() {
 		// A new InfoTrackingImpl is requested per call, and a null navigator fails immediately.
 		return Preconditions.checkNotNull(module.provideTracking(helperProvider.get()),
 		                                  "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<InfoNavigator> create(InfoModule module, Provider<InfoTrackingImpl> helperProvider) {
+	public static Factory<InfoTracking> create(InfoModule module, Provider<InfoTrackingImpl> helperProvider) {
 		return new ProvideInfoNavigatorFactory(module, helperProvider);
 	}
 }

@@ -3,16 +3,16 @@ package de.meltato.simplecurrency.app.ui.info;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter;
-import de.meltato.simplecurrency.app.ui.info.presenter.InfoViewPresenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoPresenter;
+import de.meltato.simplecurrency.app.ui.info.presenter.Presenter;
 
 import javax.inject.Provider;
 
 /**
- * Turns an InfoPresenter into the InfoViewPresenter that the activity receives, through
+ * Turns an InfoPresenter into the Presenter that the activity receives, through
  * InfoModule.providePresenter.
  */
-public final class ProvideInfoPresenterFactory implements Factory<InfoViewPresenter> {
+public final class ProvideInfoPresenterFactory implements Factory<Presenter> {
 	private final InfoModule module;
 	private final Provider<InfoPresenter> dependencyProvider;
 
@@ -24,7 +24,7 @@ public final class ProvideInfoPresenterFactory implements Factory<InfoViewPresen
 	}
 
 	@Override
-	public InfoViewPresenter get() {
+	public Presenter get() {
 		// Each call obtains a new InfoPresenter first. A null result from the module throws
 		// NullPointerException.
 		return Preconditions.checkNotNull(
@@ -32,7 +32,7 @@ public final class ProvideInfoPresenterFactory implements Factory<InfoViewPresen
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<InfoViewPresenter> create(InfoModule module,
+	public static Factory<Presenter> create(InfoModule module,
 	                                                Provider<InfoPresenter> dependencyProvider) {
 		return new ProvideInfoPresenterFactory(module, dependencyProvider);
 	}

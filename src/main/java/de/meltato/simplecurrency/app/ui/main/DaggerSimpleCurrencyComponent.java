@@ -15,7 +15,7 @@ import de.meltato.simplecurrency.app.ui.main.interactor.MainInteractorImpl;
 import de.meltato.simplecurrency.app.ui.main.presenter.MainPresenterFactory;
 import de.meltato.simplecurrency.app.ui.main.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.main.presenter.SimpleCurrencyPresenter;
-import de.meltato.simplecurrency.app.ui.main.view.MainView;
+import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyView;
 import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyActivity;
 import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyActivityMembersInjector;
 
@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * SimpleCurrencyActivity.
  */
 public final class DaggerSimpleCurrencyComponent implements SimpleCurrencyComponent {
-    private Provider<MainView> viewProvider;
+    private Provider<SimpleCurrencyView> viewProvider;
 
     private Provider<AppPreferences> appPreferencesProvider;
 

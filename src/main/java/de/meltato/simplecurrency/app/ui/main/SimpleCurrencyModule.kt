@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 import de.meltato.simplecurrency.app.ui.main.interactor.Interactor
-import de.meltato.simplecurrency.app.ui.main.model.InteractorImpl
+import de.meltato.simplecurrency.app.ui.main.interactor.MainInteractorImpl
 import de.meltato.simplecurrency.app.ui.main.presenter.Presenter
 import de.meltato.simplecurrency.app.ui.main.presenter.SimpleCurrencyPresenter
 import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyView
@@ -26,5 +26,5 @@ class SimpleCurrencyModule(private val view: SimpleCurrencyView) {
     fun provideView(): SimpleCurrencyView = view
 
     @Provides
-    fun provideModel(interactorImpl: InteractorImpl): Interactor = interactorImpl
+    fun provideModel(interactorImpl: MainInteractorImpl): Interactor = interactorImpl
 }

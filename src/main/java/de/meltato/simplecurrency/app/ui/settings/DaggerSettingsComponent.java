@@ -51,9 +51,9 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
   private Provider<BillingHelper> configRepositoryProvider;
 
-  private Provider<SettingsStore> storeProvider;
+  private Provider<SettingsTrackingImpl> storeProvider;
 
-  private Provider<SettingsHandler> handlerProvider;
+  private Provider<SettingsTracking> handlerProvider;
 
   private Provider<SettingsPresenter> routerProvider;
 
@@ -182,7 +182,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     @Override
     public FirebaseRemoteConfig get() {
       return Preconditions.checkNotNull(
-          component.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+          component.firebaseRemoteConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

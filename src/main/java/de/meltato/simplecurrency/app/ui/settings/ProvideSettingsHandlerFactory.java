@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces SettingsHandler through SettingsModule.provideTracking, feeding it a SettingsStore.
+ * Produces SettingsTracking through SettingsModule.provideTracking, feeding it a SettingsTrackingImpl.
  */
-public final class ProvideSettingsHandlerFactory implements Factory<SettingsHandler> {
+public final class ProvideSettingsHandlerFactory implements Factory<SettingsTracking> {
   private final SettingsModule settingsModule;
 
-  private final Provider<SettingsStore> storeProvider;
+  private final Provider<SettingsTrackingImpl> storeProvider;
 
   public ProvideSettingsHandlerFactory(
-      SettingsModule settingsModule, Provider<SettingsStore> storeProvider) {
+      SettingsModule settingsModule, Provider<SettingsTrackingImpl> storeProvider) {
     assert settingsModule != null;
     this.settingsModule = settingsModule;
     assert storeProvider != null;
@@ -22,7 +22,7 @@ public final class ProvideSettingsHandlerFactory implements Factory<SettingsHand
   }
 
   @Override
-  public SettingsHandler get() {
+  public SettingsTracking get() {
     // The store is taken from storeProvider on every call. A null handler raises
     // NullPointerException.
     return Preconditions.checkNotNull(
@@ -30,8 +30,8 @@ public final class ProvideSettingsHandlerFactory implements Factory<SettingsHand
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SettingsHandler> create(
-      SettingsModule settingsModule, Provider<SettingsStore> storeProvider) {
+  public static Factory<SettingsTracking> create(
+      SettingsModule settingsModule, Provider<SettingsTrackingImpl> storeProvider) {
     return new ProvideSettingsHandlerFactory(settingsModule, storeProvider);
   }
 }

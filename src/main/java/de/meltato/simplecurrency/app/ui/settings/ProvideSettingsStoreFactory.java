@@ -7,10 +7,10 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import javax.inject.Provider;
 
 /**
- * Creates SettingsStore through its constructor rather than a module method, so the result gets no
+ * Creates SettingsTrackingImpl through its constructor rather than a module method, so the result gets no
  * null check.
  */
-public final class ProvideSettingsStoreFactory implements Factory<SettingsStore> {
+public final class ProvideSettingsStoreFactory implements Factory<SettingsTrackingImpl> {
   private final Provider<Tracker> schedulerProvider;
 
   public ProvideSettingsStoreFactory(
@@ -20,12 +20,12 @@ public final class ProvideSettingsStoreFactory implements Factory<SettingsStore>
   }
 
   @Override
-  public SettingsStore get() {
+  public SettingsTrackingImpl get() {
     // A new store is made per call, built from the Tracker current at that moment.
-    return new SettingsStore(schedulerProvider.get());
+    return new SettingsTrackingImpl(schedulerProvider.get());
   }
 
-  public static Factory<SettingsStore> create(
+  public static Factory<SettingsTrackingImpl> create(
       Provider<Tracker> schedulerProvider) {
     return new ProvideSettingsStoreFactory(schedulerProvider);
   }

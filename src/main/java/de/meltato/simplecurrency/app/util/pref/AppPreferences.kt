@@ -24,6 +24,11 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
 
     fun setShowCustomRate(show: Boolean) = sharedPreferences.edit().putBoolean(KEY_SHOW_CUSTOM_RATE, show).apply()
 
+    /** Whether the onboarding is shown on the next start. */
+    var showIntro: Boolean
+        get() = sharedPreferences.getBoolean(KEY_SHOW_INTRO, true)
+        set(value) = sharedPreferences.edit().putBoolean(KEY_SHOW_INTRO, value).apply()
+
     val showIntroDialog: Boolean
         get() = sharedPreferences.getBoolean(KEY_SHOW_INTRO_DIALOG, true)
 
@@ -35,5 +40,6 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         private const val KEY_TIME_RANGE = "time_range_selection"
         private const val KEY_SHOW_CUSTOM_RATE = "show_custom_rate_dialog"
         private const val KEY_SHOW_INTRO_DIALOG = "show_intro_dialog"
+        private const val KEY_SHOW_INTRO = "show_intro"
     }
 }

@@ -28,7 +28,6 @@ import de.meltato.simplecurrency.app.data.usercurrency.entities.local.UserCurren
 import de.meltato.simplecurrency.app.di.AppComponent
 import de.meltato.simplecurrency.app.di.module.BillingModule
 import de.meltato.simplecurrency.app.mvp.DisposableInjectablePresenterFragment
-import de.meltato.simplecurrency.app.mvp.MvpPresenter
 import de.meltato.simplecurrency.app.ui.calculator.CalculatorModule
 import de.meltato.simplecurrency.app.ui.calculator.DaggerCalculatorComponent
 import de.meltato.simplecurrency.app.ui.calculator.model.ExchangeData
@@ -53,7 +52,7 @@ import javax.inject.Inject
 class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorView {
 
     @Inject
-    lateinit var presenter: CalculatorPresenterHolder
+    override lateinit var presenter: CalculatorPresenterHolder
 
     /**
      * Built lazily on first use in initAdapter; every callback forwards to presenter, so injection
@@ -88,9 +87,6 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
 
     private var demoDialog: IntroDialog? = null
 
-    override val presenterHolder: MvpPresenter<*>
-        get() = presenter
-
     /**
      * Injection is skipped without both a context and an activity, because BillingModule needs
      * both; presenter then stays uninitialized and any later access throws.
@@ -101,9 +97,9 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
         if (context != null && activity != null) {
             DaggerCalculatorComponent
                 .builder()
-                .diComponent(appComponent)
-                .module(CalculatorModule(this))
-                .appModule(BillingModule(context, activity))
+                .appComponent(appComponent)
+                .calculatorModule(CalculatorModule(this))
+                .billingModule(BillingModule(context, activity))
                 .build()
                 .inject(this)
         }
@@ -165,7 +161,7 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
                     presenter.onCountrySelected(country)
                 }
             }
-            else -> AppLogger.warn("Unknown result code $resultCode")
+            else -> AppLogger.warn("Unknown request code $requestCode")
         }
     }
 
@@ -292,7 +288,7 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
 
     override fun showInputError() {
         getBindableCurrencyItemHolders().forEach { holder ->
-            (holder.itemView as CurrencyItemView).showInputError()
+            (holder.itemView as CurrencyItemView).shakeNumbers()
         }
     }
 
@@ -357,7 +353,7 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
      */
     override fun showItemDemoDialog() {
         demoDialog = IntroDialog.newInstance()
-        demoDialog?.show(fragmentManager, "DemoDialogTag")
+        demoDialog?.show(requireFragmentManager(), "DemoDialogTag")
     }
 
     private fun initAdapter() {
@@ -380,7 +376,7 @@ class CalculatorFragment : DisposableInjectablePresenterFragment(), CalculatorVi
      */
     private fun getBindableCurrencyItemHolders() = requireView()
         .findViewById<RecyclerView>(AppResources.ViewIds.currencyItemRecyclerView).run {
-            (0 until childCount).map { d(it) }
+            (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
         }
         .filterIsInstance<CurrencyItemsAdapter.CurrencyItemHolder>()
 

@@ -26,7 +26,7 @@ class IntroDialog : DialogFragment() {
         // Injection runs here so appPreferences is set before onViewCreated attaches the listener.
         // Reading a lateinit property before injection throws.
         DaggerCalculatorViewComponent.builder()
-            .initialize((context.applicationContext as SimpleCurrencyApp).appComponent2)
+            .appComponent((context.applicationContext as SimpleCurrencyApp).appComponent)
             .build()
             .inject(this)
     }

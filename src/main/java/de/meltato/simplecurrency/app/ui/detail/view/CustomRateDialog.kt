@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import de.meltato.simplecurrency.app.R
 import de.meltato.simplecurrency.app.SimpleCurrencyApp
-import de.meltato.simplecurrency.app.ui.detail.DaggerDetailComponent
+import de.meltato.simplecurrency.app.ui.detail.DetailSubcomponentImpl
 import de.meltato.simplecurrency.app.util.pref.AppPreferences
 import javax.inject.Inject
 
@@ -43,8 +43,8 @@ class CustomRateDialog : DialogFragment() {
      */
     private fun injectDependencies(context: Context) {
         // Throws ClassCastException if the application object is not a SimpleCurrencyApp.
-        DaggerDetailComponent.builder()
-                .appComponent((context.applicationContext as SimpleCurrencyApp).getAppComponent())
+        DetailSubcomponentImpl.builder()
+                .appComponent((context.applicationContext as SimpleCurrencyApp).appComponent)
                 .build()
                 .inject(this)
     }

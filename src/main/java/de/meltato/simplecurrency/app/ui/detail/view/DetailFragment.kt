@@ -89,7 +89,7 @@ class DetailFragment : DisposableInjectablePresenterFragment(), DetailView {
         // stays unset, and every handler below would throw on access.
         if (context != null && activity != null) {
             DaggerDetailComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .detailModule(DetailModule(this, currencyItem))
                 .billingModule(BillingModule(context, activity))
                 .build()
@@ -177,16 +177,16 @@ class DetailFragment : DisposableInjectablePresenterFragment(), DetailView {
                 }
             }
         } else {
-            AppLogger.log("Unknown result code $resultCode")
+            AppLogger.log("Unknown request code $requestCode")
         }
     }
 
     override fun hideLoadingIndicator() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setGone(false)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setGone(true)
     }
 
     override fun showLoadingIndicator() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setGone(true)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setGone(false)
     }
 
     override fun showCountrySelection() {
@@ -207,7 +207,7 @@ class DetailFragment : DisposableInjectablePresenterFragment(), DetailView {
     override fun showCustomRateDialog() {
         val customRateDialog = CustomRateDialog.newInstance()
 
-        customRateDialog.show(fragmentManager, "CustomRateDialogTag")
+        customRateDialog.show(requireFragmentManager(), "CustomRateDialogTag")
     }
 
     override fun setCountryTitle(title: String) {
@@ -347,11 +347,11 @@ class DetailFragment : DisposableInjectablePresenterFragment(), DetailView {
     }
 
     override fun hideCustomRateIcon() {
-        requireView().findViewById<ImageView>(ViewIds.customRateIcon).setGone(false)
+        requireView().findViewById<ImageView>(ViewIds.customRateIcon).setGone(true)
     }
 
     override fun showCustomRateIcon() {
-        requireView().findViewById<ImageView>(ViewIds.customRateIcon).setGone(true)
+        requireView().findViewById<ImageView>(ViewIds.customRateIcon).setGone(false)
     }
 
     /**

@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.detail.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.ui.detail.presenter.DetailFragmentPresenter;
+import de.meltato.simplecurrency.app.ui.detail.presenter.Presenter;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * fragments need not share one presenter.
  */
 public final class DetailFragmentMembersInjector implements MembersInjector<DetailFragment> {
-	private final Provider<DetailFragmentPresenter> presenterProvider;
+	private final Provider<Presenter> presenterProvider;
 
-	public DetailFragmentMembersInjector(Provider<DetailFragmentPresenter> presenterProvider) {
+	public DetailFragmentMembersInjector(Provider<Presenter> presenterProvider) {
 		assert presenterProvider != null;
 		this.presenterProvider = presenterProvider;
 	}
@@ -27,7 +27,7 @@ public final class DetailFragmentMembersInjector implements MembersInjector<Deta
 		instance.presenter = presenterProvider.get();
 	}
 
-	public static MembersInjector<DetailFragment> create(Provider<DetailFragmentPresenter> presenterProvider) {
+	public static MembersInjector<DetailFragment> create(Provider<Presenter> presenterProvider) {
 		return new DetailFragmentMembersInjector(presenterProvider);
 	}
 }

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import de.meltato.simplecurrency.app.ui.info.InfoNavigator;
-import de.meltato.simplecurrency.app.ui.info.interactor.InfoAdapter;
+import de.meltato.simplecurrency.app.ui.info.InfoTracking;
+import de.meltato.simplecurrency.app.ui.info.model.Interactor;
 import de.meltato.simplecurrency.app.ui.info.view.InfoView;
 
 import javax.inject.Provider;
@@ -19,15 +19,15 @@ public final class PresenterFactory implements Factory<InfoPresenter> {
 
   private final Provider<InfoView> viewProvider;
 
-  private final Provider<InfoAdapter> interactorProvider;
+  private final Provider<Interactor> interactorProvider;
 
-  private final Provider<InfoNavigator> dataProvider;
+  private final Provider<InfoTracking> dataProvider;
 
   public PresenterFactory(
       MembersInjector<InfoPresenter> membersInjector,
       Provider<InfoView> viewProvider,
-      Provider<InfoAdapter> interactorProvider,
-      Provider<InfoNavigator> dataProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<InfoTracking> dataProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider first
     // shows up as a NullPointerException inside newInstance().
     assert membersInjector != null;
@@ -55,8 +55,8 @@ public final class PresenterFactory implements Factory<InfoPresenter> {
   public static Factory<InfoPresenter> create(
       MembersInjector<InfoPresenter> membersInjector,
       Provider<InfoView> viewProvider,
-      Provider<InfoAdapter> interactorProvider,
-      Provider<InfoNavigator> dataProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<InfoTracking> dataProvider) {
     return new PresenterFactory(membersInjector, viewProvider, interactorProvider, dataProvider);
   }
 }

@@ -2,32 +2,32 @@ package de.meltato.simplecurrency.app.ui.info.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.ui.info.b.InfoPresenter2;
+import de.meltato.simplecurrency.app.ui.info.presenter.Presenter;
 
 import javax.inject.Provider;
 
 /**
- * Writes the presenter field of InfoActivity2 directly, so that field must stay non-private. Each
+ * Writes the presenter field of InfoFragment directly, so that field must stay non-private. Each
  * injection asks the provider again.
  */
-public final class InfoViewMembersInjector implements MembersInjector<InfoActivity2> {
-  private final Provider<InfoPresenter2> presenterProvider;
+public final class InfoViewMembersInjector implements MembersInjector<InfoFragment> {
+  private final Provider<Presenter> presenterProvider;
 
-  public InfoViewMembersInjector(Provider<InfoPresenter2> presenterProvider) {
+  public InfoViewMembersInjector(Provider<Presenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<InfoActivity2> create(Provider<InfoPresenter2> presenterProvider) {
+  public static MembersInjector<InfoFragment> create(Provider<Presenter> presenterProvider) {
     return new InfoViewMembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(InfoActivity2 instance) {
+  public void injectMembers(InfoFragment instance) {
     injectMembersImpl(instance);
   }
 
-  public void injectMembersImpl(InfoActivity2 instance) {
+  public void injectMembersImpl(InfoFragment instance) {
     // A null target fails here with a clear message instead of a bare NullPointerException on the
     // field write.
     if (instance == null) {

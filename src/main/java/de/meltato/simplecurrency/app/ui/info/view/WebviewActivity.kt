@@ -34,7 +34,7 @@ class WebviewActivity : InjectableActivity() {
 
     override fun injectDependencies(appComponent: AppComponent) {
         DaggerWebviewComponent.builder()
-            .appComponent(appComponent)
+            .setAppComponent(appComponent)
             .build()
             .inject(this)
     }
@@ -55,15 +55,15 @@ class WebviewActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        tracker.track("Privacy Policy View")
+        tracker.trackView("Privacy Policy View")
 
         // Registered before onResume restores the stored state, so that restore also fires it
         // whenever the value differs.
         findViewById<Switch>(R.id.reportingSwitch)
             .setOnCheckedChangeListener { _, isChecked ->
-                tracker.track(
+                tracker.trackAction(
                     "Reporting",
-                    mapOf(
+                    listOf(
                         "enabled" to isChecked
                     )
                 )

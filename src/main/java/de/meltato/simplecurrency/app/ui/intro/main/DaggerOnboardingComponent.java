@@ -23,10 +23,10 @@ import de.meltato.simplecurrency.app.ui.intro.main.model.InteractorImpl;
 import de.meltato.simplecurrency.app.ui.intro.main.model.IntroPresenterFactory;
 import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroActivityFactory;
 import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenter;
-import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroViewState;
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.intro.main.view.OnboardingActivity;
 import de.meltato.simplecurrency.app.ui.intro.main.view.OnboardingActivityMembersInjector;
-import de.meltato.simplecurrency.app.ui.intro.main.view.OnboardingView;
+import de.meltato.simplecurrency.app.ui.intro.main.view.IntroView;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ import javax.inject.Provider;
  * interactor and billing helper.
  */
 public final class DaggerOnboardingComponent implements IntroComponent {
-  private Provider<OnboardingView> onboardingViewProvider;
+  private Provider<IntroView> onboardingViewProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
 
   private Provider<IntroPresenter> introPresenterProvider;
 
-  private Provider<IntroViewState> introViewStateProvider;
+  private Provider<Presenter> introViewStateProvider;
 
   private MembersInjector<OnboardingActivity> onboardingActivityMembersInjector;
 
@@ -138,7 +138,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
             interactorProvider,
             billingHelperProvider,
             introTrackingProvider);
-    // The activity is injected with IntroViewState, which IntroModule.providePresenter produces
+    // The activity is injected with Presenter, which IntroModule.providePresenter produces
     // from a new presenter.
     this.introViewStateProvider =
         PresenterFactory.create(builder.introModule, introPresenterProvider);

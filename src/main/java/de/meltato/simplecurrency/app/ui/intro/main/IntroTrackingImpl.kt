@@ -7,6 +7,6 @@ class IntroTrackingImpl @Inject constructor(val tracker: Tracker) : IntroTrackin
 
     override fun trackView(position: Int) {
         // Each position gives its own event name, e.g. position 2 sends "Intro Page: 2".
-        tracker.track("Intro Page: $position")
+        tracker.trackView("Intro Page: $position")
     }
 }

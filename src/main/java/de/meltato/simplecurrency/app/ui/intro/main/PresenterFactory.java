@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenter;
-import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroViewState;
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.Presenter;
 
 import javax.inject.Provider;
 
 /**
- * Yields IntroViewState, not a presenter. On every get(), a new IntroPresenter is built and passed
+ * Yields Presenter, not a presenter. On every get(), a new IntroPresenter is built and passed
  * to IntroModule.providePresenter.
  */
-public final class PresenterFactory implements Factory<IntroViewState> {
+public final class PresenterFactory implements Factory<Presenter> {
   private final IntroModule introModule;
 
   private final Provider<IntroPresenter> introPresenterProvider;
@@ -25,11 +25,11 @@ public final class PresenterFactory implements Factory<IntroViewState> {
   }
 
   @Override
-  public IntroViewState get() {
+  public Presenter get() {
     return provideViewState();
   }
 
-  public IntroViewState provideViewState() {
+  public Presenter provideViewState() {
     // A null return from the module method is rejected with a NullPointerException, so consumers
     // never receive a null view state.
     return Preconditions.checkNotNull(
@@ -37,7 +37,7 @@ public final class PresenterFactory implements Factory<IntroViewState> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IntroViewState> create(
+  public static Factory<Presenter> create(
       IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
     return new PresenterFactory(introModule, introPresenterProvider);
   }

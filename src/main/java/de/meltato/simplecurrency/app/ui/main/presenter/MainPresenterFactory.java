@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import de.meltato.simplecurrency.app.ui.main.interactor.Interactor;
-import de.meltato.simplecurrency.app.ui.main.view.MainView;
+import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyView;
 
 import javax.inject.Provider;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class MainPresenterFactory implements Factory<SimpleCurrencyPresenter> {
   private final MembersInjector<SimpleCurrencyPresenter> membersInjector;
 
-  private final Provider<MainView> viewProvider;
+  private final Provider<SimpleCurrencyView> viewProvider;
 
   private final Provider<Interactor> interactorProvider;
 
   public MainPresenterFactory(
       MembersInjector<SimpleCurrencyPresenter> membersInjector,
-      Provider<MainView> viewProvider,
+      Provider<SimpleCurrencyView> viewProvider,
       Provider<Interactor> interactorProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -42,7 +42,7 @@ public final class MainPresenterFactory implements Factory<SimpleCurrencyPresent
 
   public static Factory<SimpleCurrencyPresenter> create(
       MembersInjector<SimpleCurrencyPresenter> membersInjector,
-      Provider<MainView> viewProvider,
+      Provider<SimpleCurrencyView> viewProvider,
       Provider<Interactor> interactorProvider) {
     return new MainPresenterFactory(membersInjector, viewProvider, interactorProvider);
   }

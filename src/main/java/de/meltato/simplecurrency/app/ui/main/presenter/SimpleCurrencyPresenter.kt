@@ -15,7 +15,7 @@ class SimpleCurrencyPresenter @Inject constructor(
         updateBackground()
         interactor.loadIntroInfo()
         // A null result matches neither branch, so neither the intro nor the calculator is shown.
-        observeOnMainThread(interactor.shouldShowIntro()).a({ shouldShow ->
+        interactor.shouldShowIntro().observeOnMainThread().subscribe({ shouldShow ->
             when {
                 shouldShow == true -> view.showIntro()
                 shouldShow == false -> startCalculator()
@@ -35,7 +35,7 @@ class SimpleCurrencyPresenter @Inject constructor(
 
     override fun finishedIntro() {
         startCalculator()
-        interactor.setIntroDone(false)
+        interactor.setIntroDone(true)
     }
 
     override fun cancelledIntro() {
@@ -43,7 +43,7 @@ class SimpleCurrencyPresenter @Inject constructor(
     }
 
     override fun onBackgroundChanged() {
-        interactor.resetIntro()
+        interactor.resetBackgroundChanged()
         updateBackground()
     }
 

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.o
+import com.squareup.picasso.MemoryPolicy
+import com.codemybrainsout.ratingdialog.RatingDialog
 import de.meltato.simplecurrency.app.R
 import de.meltato.simplecurrency.app.mvp.InjectableActivity
 import de.meltato.simplecurrency.app.util.file.FileUtil
@@ -15,10 +16,11 @@ import de.meltato.simplecurrency.app.ui.intro.main.view.OnboardingActivity
 import de.meltato.simplecurrency.app.ui.main.DaggerSimpleCurrencyComponent
 import de.meltato.simplecurrency.app.ui.main.SimpleCurrencyModule
 import de.meltato.simplecurrency.app.ui.main.presenter.Presenter
-import de.meltato.simplecurrency.app.util.extensions.FragmentUtil
+import de.meltato.simplecurrency.app.util.extensions.replaceFragment
 import de.meltato.simplecurrency.app.util.extensions.IntentUtil
 import de.meltato.simplecurrency.app.util.extensions.setVisible
-import kotlinx.android.synthetic.main.activity_simplecurrency.imageView
+import android.widget.ImageView
+import de.meltato.simplecurrency.app.AppResources
 import java.io.File
 import javax.inject.Inject
 
@@ -39,7 +41,7 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
     override fun injectDependencies(appComponent: AppComponent) {
         DaggerSimpleCurrencyComponent.builder()
                 .appComponent(appComponent)
-                .simpleCurrencyModule(SimpleCurrencyModule(this))
+                .mainModule(SimpleCurrencyModule(this))
                 .build().inject(this)
     }
 
@@ -82,15 +84,15 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
     }
 
     override fun showCalculatorView() {
-        FragmentUtil.replaceFragment(this, CalculatorFragment.newInstance())
+        replaceFragment(CalculatorFragment.newInstance())
     }
 
     public override fun showIntro() {
-        startActivityForResult(OnboardingActivity.createIntent(this), REQUEST_CODE_INTRO)
+        startActivityForResult(OnboardingActivity.newIntent(this), REQUEST_CODE_INTRO)
     }
 
     override fun showBackground() {
-        imageView.setVisible(true)
+        imageView().setVisible(true)
     }
 
     override fun updateBackground(background: Presenter.Background) {
@@ -107,9 +109,9 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
         try {
             Picasso.with(this)
                     .load(file)
-                    .a(R.drawable.flag_placeholder)
-                    .a(o.NO_CACHE)
-                    .into(imageView)
+                    .placeholder(R.drawable.flag_placeholder)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .into(imageView())
         } catch (e: IllegalArgumentException) {
             timber.log.Timber.d(e)
             Crashlytics.logException(e)
@@ -120,41 +122,38 @@ class SimpleCurrencyActivity : InjectableActivity(), SimpleCurrencyView {
         try {
             Picasso.with(this)
                     .load(resourceId)
-                    .a(R.drawable.flag_placeholder)
-                    .into(imageView)
+                    .placeholder(R.drawable.flag_placeholder)
+                    .into(imageView())
         } catch (e: IllegalArgumentException) {
             timber.log.Timber.d(e)
             Crashlytics.logException(e)
         }
     }
 
+    private fun imageView() = findViewById<ImageView>(AppResources.ViewIds.imageView)
+
     fun onBackgroundChanged() {
         presenter.onBackgroundChanged()
     }
 
     override fun showAppRatingDialog() {
-        com.a.a.b_2.a_2(this)
-                .a(APP_RATE_SESSIONS_TILL_START)
-                .a(APP_RATE_THRESHOLD_PLAY_STORE)
-                .b(R.color.black)
-                .c(R.color.accent)
-                .d(R.color.black)
-                .a(getString(R.string.app_rate_title))
-                .b(getString(R.string.app_rate_not_now))
-                .c(getString(R.string.app_rate_never))
-                .d(getString(R.string.app_rate_form_title))
-                .e(getString(R.string.app_rate_form_hint))
-                .f(getString(R.string.app_rate_form_submit_text))
-                .g(getString(R.string.app_rate_form_cancel_text))
-                .h(getString(R.string.playstore_url))
-                .a(object : com.a.a.b_2.a_2.a_3 {
-                    override fun a(email: String) {
-                        // Called with an email address and opens an email intent for it from this
-                        // activity.
-                        startActivity(IntentUtil.createEmailIntent(this@SimpleCurrencyActivity, email, false))
-                    }
-                })
-                .a()
+        RatingDialog.Builder(this)
+                .session(APP_RATE_SESSIONS_TILL_START)
+                .threshold(APP_RATE_THRESHOLD_PLAY_STORE.toInt())
+                .title(R.string.app_rate_title, R.color.black)
+                .positiveButton(R.string.app_rate_not_now, R.color.accent)
+                .negativeButton(R.string.app_rate_never, R.color.black)
+                .formTitle(R.string.app_rate_form_title)
+                .formHint(R.string.app_rate_form_hint)
+                .formSubmitText(R.string.app_rate_form_submit_text)
+                .formCancelText(R.string.app_rate_form_cancel_text)
+                .playstoreUrl(getString(R.string.playstore_url))
+                .onRatingBarFormSubmit { email ->
+                    // Called with the feedback text and opens an email intent for it from this
+                    // activity.
+                    startActivity(IntentUtil.createEmailIntent(this@SimpleCurrencyActivity, email.orEmpty(), false))
+                }
+                .build()
                 .show()
     }
 

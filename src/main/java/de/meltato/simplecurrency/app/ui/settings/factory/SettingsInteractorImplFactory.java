@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * from the providers passed in.
  */
 public final class SettingsInteractorImplFactory implements Factory<InteractorImpl> {
-  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfig;
+  private final Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
   private final Provider<SettingsPreferences> settingsPreferences;
 
   private final Provider<CurrencyService> currencyService;
 
   public SettingsInteractorImplFactory(
-      Provider<com.google.firebase.remoteconfig.a_2> remoteConfig,
+      Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig,
       Provider<SettingsPreferences> settingsPreferences,
       Provider<CurrencyService> currencyService) {
     // These null guards are asserts and only run with assertions enabled. Otherwise a null
@@ -40,7 +40,7 @@ public final class SettingsInteractorImplFactory implements Factory<InteractorIm
   }
 
   public static Factory<InteractorImpl> create(
-      Provider<com.google.firebase.remoteconfig.a_2> remoteConfig,
+      Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig,
       Provider<SettingsPreferences> settingsPreferences,
       Provider<CurrencyService> currencyService) {
     return new SettingsInteractorImplFactory(remoteConfig, settingsPreferences, currencyService);

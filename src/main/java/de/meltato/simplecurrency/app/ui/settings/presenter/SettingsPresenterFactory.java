@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.ui.settings.SettingsHandler;
+import de.meltato.simplecurrency.app.ui.settings.SettingsTracking;
 import de.meltato.simplecurrency.app.ui.settings.factory.Interactor;
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsView;
 
@@ -24,14 +24,14 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
 
   private final Provider<BillingHelper> billingHelper;
 
-  private final Provider<SettingsHandler> settingsHandler;
+  private final Provider<SettingsTracking> settingsHandler;
 
   public SettingsPresenterFactory(
       MembersInjector<SettingsPresenter> membersInjector,
       Provider<SettingsView> settingsView,
       Provider<Interactor> interactor,
       Provider<BillingHelper> billingHelper,
-      Provider<SettingsHandler> settingsHandler) {
+      Provider<SettingsTracking> settingsHandler) {
     // Null checks run only with assertions enabled. With them off, a null provider is caught only
     // when get() dereferences it.
     assert membersInjector != null;
@@ -61,7 +61,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
       Provider<SettingsView> settingsView,
       Provider<Interactor> interactor,
       Provider<BillingHelper> billingHelper,
-      Provider<SettingsHandler> settingsHandler) {
+      Provider<SettingsTracking> settingsHandler) {
     return new SettingsPresenterFactory(
         membersInjector, settingsView, interactor, billingHelper, settingsHandler);
   }

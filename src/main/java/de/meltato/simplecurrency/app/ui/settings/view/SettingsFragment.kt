@@ -121,6 +121,7 @@ class SettingsFragment : DisposableInjectablePresenterFragment(), SettingsView {
                 }
             } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 Timber.d("Received file from ucrop")
+                presenter.onBackgroundImageSaved()
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 data?.let {
                     Timber.d(UCrop.getError(it))
@@ -332,12 +333,12 @@ class SettingsFragment : DisposableInjectablePresenterFragment(), SettingsView {
             val displayRatio = displayUtil.calculateAspectRatio(displayMetrics.widthPixels,
                     displayMetrics.heightPixels)
             // The crop is capped at the screen size in pixels (a 1080×1920 screen gives at most
-            // 1080×1920) and locked to the ratio from displayUtil. Passing this fragment routes
-            // the result to its onActivityResult with UCrop.REQUEST_CROP.
+            // 1080×1920) and locked to the ratio from displayUtil. Starting it from this fragment
+            // routes the result to its onActivityResult with UCrop.REQUEST_CROP.
             UCrop.of(uri, Uri.fromFile(fileUtil.createImageFile()))
                     .withMaxResultSize(displayMetrics.widthPixels, displayMetrics.heightPixels)
                     .withAspectRatio(displayRatio.widthRatio, displayRatio.heightRatio)
-                    .start(it, this, UCrop.REQUEST_CROP)
+                    .getIntent(it).let { intent -> startActivityForResult(intent, UCrop.REQUEST_CROP) }
         }
     }
 
@@ -345,15 +346,15 @@ class SettingsFragment : DisposableInjectablePresenterFragment(), SettingsView {
         context?.let {
             // Upgrade and cancel both report onUpgradeHintClosed. Only the video choice differs.
             UpgradeDialog(it).show(UpgradeFeature.FEATURE_BACKGROUND_IMAGE, object : UpgradeListener {
-                override fun onUpgradeClicked() {
+                override fun onUpgradeSelected() {
                     presenter.onUpgradeHintClosed()
                 }
 
-                override fun onWatchVideoClicked() {
+                override fun onLearnMore() {
                     presenter.onWatchVideoClicked()
                 }
 
-                override fun onCancelClicked() {
+                override fun onRestorePurchase() {
                     presenter.onUpgradeHintClosed()
                 }
             })

@@ -20,11 +20,11 @@ import com.squareup.picasso.Picasso
 
 import de.meltato.simplecurrency.app.AppResources
 import de.meltato.simplecurrency.app.R
-import de.meltato.simplecurrency.app.util.extensions.getLocalDecimalSeparator
+import de.meltato.simplecurrency.app.util.extensions.LOCAL_DECIMAL_SEPARATOR
 import de.meltato.simplecurrency.app.util.extensions.hasDecimalPoint
 import de.meltato.simplecurrency.app.util.extensions.hasTrailingZeroes
 import de.meltato.simplecurrency.app.util.extensions.setGone
-import de.meltato.simplecurrency.app.util.extensions.splitOnInternalDecimalPoint
+import de.meltato.simplecurrency.app.util.extensions.splitNumberOnInternalDecimalPoint
 import timber.log.Timber
 
 import java.text.NumberFormat
@@ -107,7 +107,7 @@ class CurrencyItemView @JvmOverloads constructor(
                         null,
                         packageName
                     )
-                ).a(R.drawable.flag_placeholder)
+                ).placeholder(R.drawable.flag_placeholder)
                     .into(findViewById<ImageView>(AppResources.ViewIds.flagView))
 
             } catch (e: IllegalArgumentException) {
@@ -166,7 +166,7 @@ class CurrencyItemView @JvmOverloads constructor(
         // Formatting a Double drops zeros after the separator, so the typed fraction is re-added
         // from the raw input to keep what the user entered.
         if (number.hasTrailingZeroes()) {
-            displayNumber += "${getLocalDecimalSeparator()}${number.splitOnInternalDecimalPoint()[1]}"
+            displayNumber += "${LOCAL_DECIMAL_SEPARATOR}${number.splitNumberOnInternalDecimalPoint()[1]}"
         } else if (number.hasDecimalPoint()) {
             // Input ending in a decimal point, such as "5.", formats to "5". The separator is
             // restored so the user can go on typing decimals.
@@ -177,11 +177,11 @@ class CurrencyItemView @JvmOverloads constructor(
     }
 
     private fun String.convertDisplayNumberWithDecimalPoint(): String {
-        return this.split(getLocalDecimalSeparator()).let {
+        return this.split(LOCAL_DECIMAL_SEPARATOR).let {
             if (it.size == 1) {
-                "$this${getLocalDecimalSeparator()}"
+                "$this${LOCAL_DECIMAL_SEPARATOR}"
             } else {
-                "${it[0]}${getLocalDecimalSeparator()}${it[1]}"
+                "${it[0]}${LOCAL_DECIMAL_SEPARATOR}${it[1]}"
             }
         }
     }
@@ -200,7 +200,7 @@ class CurrencyItemView @JvmOverloads constructor(
         v.requestFocus()
     }
 
-    fun hideCustomRateIcon() = findViewById<ImageView>(AppResources.ViewIds.customRateIcon).setGone(false)
+    fun hideCustomRateIcon() = findViewById<ImageView>(AppResources.ViewIds.customRateIcon).setGone(true)
 
-    fun showCustomRateIcon() = findViewById<ImageView>(AppResources.ViewIds.customRateIcon).setGone(true)
+    fun showCustomRateIcon() = findViewById<ImageView>(AppResources.ViewIds.customRateIcon).setGone(false)
 }

@@ -6,20 +6,20 @@ import dagger.internal.MembersInjectors;
 
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.ui.intro.main.IntroTracking;
-import de.meltato.simplecurrency.app.ui.intro.main.interactor.Interactor;
+import de.meltato.simplecurrency.app.ui.intro.main.model.Interactor;
 import de.meltato.simplecurrency.app.ui.intro.main.view.IntroView;
 
 import javax.inject.Provider;
 
 /**
- * {@link Factory} for {@link IntroPresenterImpl}.
+ * {@link Factory} for {@link IntroPresenter}.
  */
-public final class IntroActivityFactory implements Factory<IntroPresenterImpl> {
+public final class IntroActivityFactory implements Factory<IntroPresenter> {
     /**
-     * Applied after construction, so IntroPresenterImpl's constructor cannot rely on any member
+     * Applied after construction, so IntroPresenter's constructor cannot rely on any member
      * this injector sets.
      */
-    private final MembersInjector<IntroPresenterImpl> membersInjector;
+    private final MembersInjector<IntroPresenter> membersInjector;
 
     private final Provider<IntroView> viewProvider;
 
@@ -33,7 +33,7 @@ public final class IntroActivityFactory implements Factory<IntroPresenterImpl> {
      * As with the other factories, the null checks are asserts and only run with assertions
      * enabled.
      */
-    public IntroActivityFactory(MembersInjector<IntroPresenterImpl> membersInjector, Provider<IntroView> viewProvider, Provider<Interactor> viewModelProvider, Provider<BillingHelper> settingsProvider, Provider<IntroTracking> routerProvider) {
+    public IntroActivityFactory(MembersInjector<IntroPresenter> membersInjector, Provider<IntroView> viewProvider, Provider<Interactor> viewModelProvider, Provider<BillingHelper> settingsProvider, Provider<IntroTracking> routerProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -47,13 +47,13 @@ public final class IntroActivityFactory implements Factory<IntroPresenterImpl> {
     }
 
     @Override
-    public IntroPresenterImpl get() {
+    public IntroPresenter get() {
         // The constructor runs first and member injection second. The injected instance is what is
         // returned, so each call yields a new, fully injected presenter.
-        return MembersInjectors.injectMembers(membersInjector, new IntroPresenterImpl(viewProvider.get(), viewModelProvider.get(), settingsProvider.get(), routerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new IntroPresenter(viewProvider.get(), viewModelProvider.get(), settingsProvider.get(), routerProvider.get()));
     }
 
-    public static Factory<IntroPresenterImpl> create(MembersInjector<IntroPresenterImpl> membersInjector, Provider<IntroView> viewProvider, Provider<Interactor> viewModelProvider, Provider<BillingHelper> settingsProvider, Provider<IntroTracking> routerProvider) {
+    public static Factory<IntroPresenter> create(MembersInjector<IntroPresenter> membersInjector, Provider<IntroView> viewProvider, Provider<Interactor> viewModelProvider, Provider<BillingHelper> settingsProvider, Provider<IntroTracking> routerProvider) {
         return new IntroActivityFactory(membersInjector, viewProvider, viewModelProvider, settingsProvider, routerProvider);
     }
 }

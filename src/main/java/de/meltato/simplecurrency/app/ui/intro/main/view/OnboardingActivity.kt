@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.viewpager.widget.ViewPager
 import com.heinrichreimersoftware.materialintro.app.IntroActivity
+import com.heinrichreimersoftware.materialintro.slide.FragmentSlide
 
 import de.meltato.simplecurrency.app.R
 import de.meltato.simplecurrency.app.SimpleCurrencyApp
@@ -14,7 +16,7 @@ import de.meltato.simplecurrency.app.ui.intro.preparedata.view.PrepareDataFragme
 import de.meltato.simplecurrency.app.ui.intro.welcome.view.WelcomeFragment
 import de.meltato.simplecurrency.app.ui.intro.main.DaggerOnboardingComponent
 import de.meltato.simplecurrency.app.ui.intro.main.IntroModule
-import de.meltato.simplecurrency.app.ui.main.presenter.Presenter
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.Presenter
 import de.meltato.simplecurrency.app.ui.intro.video.view.IntroVideoFragment
 
 import javax.inject.Inject
@@ -39,35 +41,35 @@ class OnboardingActivity : IntroActivity(), IntroView {
         super.onCreate(savedInstanceState)
         // Must run before onResume and the page listener, which both use the lateinit presenter.
         injectDependencies((applicationContext as SimpleCurrencyApp).appComponent)
-        a(true)
-        c(true)
-        b(false)
+        setFullscreen(true)
+        setButtonNextVisible(true)
+        setButtonCtaVisible(false)
         // Kept in fields so page callbacks and loading results reach the same fragment instances
         // that the slides hold.
         prepareDataSlide = PrepareDataFragment.newInstance()
         videoSlide = IntroVideoFragment.newInstance()
-        a(com.heinrichreimersoftware.materialintro.b.b.a()
-                .a(R.color.colorAccent)
-                .b(R.color.darkGray)
-                .a(WelcomeFragment.newInstance())
-                .a())
-        a(com.heinrichreimersoftware.materialintro.b.b.a()
-                .a(R.color.darkGray)
-                .b(R.color.gray)
-                .a(videoSlide)
-                .a())
-        a(com.heinrichreimersoftware.materialintro.b.b.a()
-                .a(R.color.onboardingBackground)
-                .b(R.color.darkGray)
-                .a(prepareDataSlide)
-                .a())
-        a(object : androidx.l.a.b.f {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        addSlide(FragmentSlide.Builder()
+                .background(R.color.colorAccent)
+                .backgroundDark(R.color.darkGray)
+                .fragment(WelcomeFragment.newInstance())
+                .build())
+        addSlide(FragmentSlide.Builder()
+                .background(R.color.darkGray)
+                .backgroundDark(R.color.gray)
+                .fragment(videoSlide)
+                .build())
+        addSlide(FragmentSlide.Builder()
+                .background(R.color.onboardingBackground)
+                .backgroundDark(R.color.darkGray)
+                .fragment(prepareDataSlide)
+                .build())
+        addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun a(position: Int) {
-                if (this@OnboardingActivity.e()) {
+            override fun onPageSelected(position: Int) {
+                if (this@OnboardingActivity.isFullscreen()) {
                     presenter.onPageSelected(position)
                 }
                 // Position 1 is the video slide, the second one added.
@@ -75,10 +77,10 @@ class OnboardingActivity : IntroActivity(), IntroView {
                     videoSlide?.resumeVideo()
                 }
                 // Passes false only on position 2, the data preparation slide.
-                this@OnboardingActivity.c(position != 2)
+                this@OnboardingActivity.setButtonNextVisible(position != 2)
             }
 
-            override fun b(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 

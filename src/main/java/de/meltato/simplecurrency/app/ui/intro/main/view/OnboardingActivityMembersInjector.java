@@ -2,7 +2,7 @@ package de.meltato.simplecurrency.app.ui.intro.main.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenter;
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.Presenter;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Writes OnboardingActivity.presenter directly, so that field must stay visible to this package.
  */
 public final class OnboardingActivityMembersInjector implements MembersInjector<OnboardingActivity> {
-    private final Provider<IntroPresenter> presenterProvider;
+    private final Provider<Presenter> presenterProvider;
 
-    public OnboardingActivityMembersInjector(Provider<IntroPresenter> presenterProvider) {
+    public OnboardingActivityMembersInjector(Provider<Presenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<OnboardingActivity> create(Provider<IntroPresenter> presenterProvider) {
+    public static MembersInjector<OnboardingActivity> create(Provider<Presenter> presenterProvider) {
         return new OnboardingActivityMembersInjector(presenterProvider);
     }
 

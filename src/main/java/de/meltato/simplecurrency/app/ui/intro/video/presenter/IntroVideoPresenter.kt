@@ -18,15 +18,15 @@ class IntroVideoPresenter(private val view: IntroVideoView, private val interact
         view.showErrorUI()
     }
 
-    override fun onVideoLoaded() {
-        view.showNextSlide()
-    }
-
     /**
      * The player's load callback lands here and clears any earlier error text.
      */
-    override fun onVideoEnded() {
+    override fun onVideoLoaded() {
         view.hideErrorUI()
+    }
+
+    override fun onVideoEnded() {
+        view.showNextSlide()
     }
 
 }

@@ -15,7 +15,7 @@ import de.meltato.simplecurrency.app.ui.intro.video.presenter.IntroVideoPresente
 import de.meltato.simplecurrency.app.ui.intro.video.presenter.Presenter
 import de.meltato.simplecurrency.app.util.extensions.setGone
 import de.meltato.simplecurrency.app.util.extensions.setVisible
-import kotlinx.android.synthetic.main.fragment_intro_video_fragment.*
+import android.widget.TextView
 
 class IntroVideoFragment : SlideFragment(), IntroVideoView {
 
@@ -66,11 +66,11 @@ class IntroVideoFragment : SlideFragment(), IntroVideoView {
     }
 
     override fun showErrorUI() {
-        errorText.setVisible(true)
+        requireView().findViewById<TextView>(R.id.errorText).setVisible(true)
     }
 
     override fun hideErrorUI() {
-        errorText.setGone(true)
+        requireView().findViewById<TextView>(R.id.errorText).setGone(true)
     }
 
     override fun showNextSlide() {
@@ -94,12 +94,12 @@ class IntroVideoFragment : SlideFragment(), IntroVideoView {
             override fun onLoaded(videoId: String?) {
                 // Once the cued video has loaded, the error text left by an earlier network error
                 // is hidden.
-                presenter.onVideoEnded()
+                presenter.onVideoLoaded()
             }
 
             override fun onVideoEnded() {
                 // When the video finishes, the intro moves on to the next slide.
-                presenter.onVideoLoaded()
+                presenter.onVideoEnded()
             }
 
             override fun onError(reason: YouTubePlayer.ErrorReason?) {

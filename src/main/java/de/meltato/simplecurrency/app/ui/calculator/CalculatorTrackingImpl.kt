@@ -1,0 +1,9 @@
+package de.meltato.simplecurrency.app.ui.calculator
+
+import de.meltato.simplecurrency.app.tracking.Tracker
+
+class CalculatorTrackingImpl(private val tracker: Tracker) : CalculatorHelper {
+    override fun trackView() = tracker.trackView("Calculator")
+
+    override fun trackClick(button: String) = tracker.trackButtonAction(button)
+}

@@ -1,0 +1,6 @@
+package com.google.android.youtube.player;
+
+/** Stand-in (stubs/): why the YouTube player could not start. */
+public enum YouTubeInitializationResult {
+    SUCCESS, SERVICE_MISSING
+}
