@@ -1,6 +1,7 @@
 package de.meltato.simplecurrency.app
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -15,11 +16,11 @@ abstract class ServerTest {
 
     protected val app: SimpleCurrencyApp get() = RuntimeEnvironment.getApplication() as SimpleCurrencyApp
 
-    /** Runs the main looper until the condition holds, while background work goes on. */
+    /** Runs the main looper (and its clock, for the frames) until the condition holds, while background work goes on. */
     protected fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             if (System.currentTimeMillis() > deadline) throw AssertionError("condition not met in time")
             Thread.sleep(20)

@@ -89,8 +89,8 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
         try {
             // Load failures are logged to Crashlytics instead of being propagated.
             Picasso.with(ctx)
-                    .load(ctx.resources.getIdentifier("@drawable/${flag.toLowerCase()}",
-                            null, ctx.packageName))
+                    .load(ctx.resources.getIdentifier(flag.toLowerCase(),
+                            "drawable", ctx.packageName))
                     .into(findViewById<ImageView>(R.id.countryFlagImageView))
         } catch (e: IllegalArgumentException) {
             // countryTitle.text holds the truncated title, and only if setTitle ran before

@@ -103,8 +103,8 @@ class CurrencyItemView @JvmOverloads constructor(
                 // rejects 0 with IllegalArgumentException, which is rethrown with the code.
                 Picasso.with(this).load(
                     resources.getIdentifier(
-                        "@drawable/${flag.toLowerCase()}",
-                        null,
+                        flag.toLowerCase(),
+                        "drawable",
                         packageName
                     )
                 ).placeholder(R.drawable.flag_placeholder)
