@@ -84,6 +84,15 @@ class CalculatorTest : ServerTest() {
     }
 
     @Test
+    fun valuesShowTheDecimalPlacesOfTheSettings() {
+        addCurrencies("DE", "GB")
+        app.appComponent.settingsPreferences().setDecimalPlaces(0)
+        open()
+        type(ViewIds.calculatorButton1, ViewIds.calculatorButton0)
+        waitFor { values(2) == mapOf("EUR" to "10", "GBP" to "9") }
+    }
+
+    @Test
     fun selectingACurrencyMakesItTheBase() {
         addCurrencies("DE", "JP")
         open()

@@ -4,11 +4,12 @@ import android.content.Context
 import java.io.File
 
 /**
- * Where the custom background image lives: the cropped image is written to the background file.
+ * Where the custom background image lives: the image editor writes the cropped image straight into it.
  */
 class FileUtil(private val context: Context) {
 
     fun getBackgroundFile(): File = File(context.filesDir, "background.jpg")
 
-    fun createImageFile(): File = File.createTempFile("background", ".jpg", context.cacheDir)
+    /** The file that the image editor writes the cropped image to: the background file itself. */
+    fun createImageFile(): File = getBackgroundFile()
 }
