@@ -1,5 +1,7 @@
 #!/usr/bin/env bash
 # Android build step for plain Maven (run by maven-antrun-plugin in generate-sources).
+# 0. Copies src/main/java less the files that build-excludes.txt keeps out of the build to
+#    <build dir>/app-src, the source root that kotlinc and javac compile.
 #   usage: android-prep.sh <project basedir> <build dir>
 # 1. Unpacks every AAR that maven-dependency-plugin copied to <build dir>/aar-files
 #    into <build dir>/aars/<name>/ and extracts its classes.jar (+ libs/*.jar) into

@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for a library or service that cannot be had here; see the README.
 package com.heinrichreimersoftware.materialintro.app;
 
 import android.app.Activity;

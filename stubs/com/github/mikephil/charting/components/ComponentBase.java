@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for a library or service that cannot be had here; see the README.
 package com.github.mikephil.charting.components;
 
 /** Stand-in (stubs/): a part of a chart (legend, axis, description) that can be turned off. */

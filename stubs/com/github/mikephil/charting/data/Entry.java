@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for a library or service that cannot be had here; see the README.
 package com.github.mikephil.charting.data;
 
 /** Stand-in (stubs/): MPAndroidChart's data point. */

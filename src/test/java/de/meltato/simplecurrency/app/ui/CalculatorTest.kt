@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import de.meltato.simplecurrency.app.ServerTest
 import de.meltato.simplecurrency.app.data.countries.entities.local.Country
 import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenter
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragment
+import de.meltato.simplecurrency.app.ui.calculator.view.IntroDialog
 import de.meltato.simplecurrency.app.ui.calculator.view.adapter.CurrencyItemsAdapter
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListActivity
 import de.meltato.simplecurrency.app.ui.detail.view.DetailActivity
@@ -20,6 +22,7 @@ import de.meltato.simplecurrency.app.ui.main.view.SimpleCurrencyActivity
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsActivity
 import de.meltato.simplecurrency.app.ui.upgrade.view.UpgradeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -147,6 +150,18 @@ class CalculatorTest : ServerTest() {
     fun withoutItemsTheHintShows() {
         open()
         waitFor { activity.findViewById<View>(ViewIds.noItemsGroup).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theDemoDialogShowsUntilItIsTurnedOff() {
+        addCurrencies("DE")
+        app.appComponent.appPreferences().setShowIntroDialog(true)
+        open()
+        waitFor { activity.supportFragmentManager.fragments.any { it is IntroDialog } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is IntroDialog } as IntroDialog
+        dialog.requireView().findViewById<CheckBox>(ViewIds.checkBox).isChecked = true
+        dialog.requireView().findViewById<View>(ViewIds.positiveButton).performClick()
+        assertFalse(app.appComponent.appPreferences().showIntroDialog)
     }
 
     @Test
