@@ -26,14 +26,6 @@ public class Job implements JobParameters {
         return builder.trigger;
     }
 
-    public int getLifetime() {
-        return builder.lifetime;
-    }
-
-    public boolean isRecurring() {
-        return builder.recurring;
-    }
-
     public boolean shouldReplaceCurrent() {
         return builder.replaceCurrent;
     }

@@ -17,7 +17,6 @@ public class BillingClient {
     private static final List<BillingFlowParams> launchedFlows = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
-    private boolean connected;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -50,16 +49,10 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        connected = true;
         stateListener.onBillingSetupFinished(BillingResponse.OK);
     }
 
     public void endConnection() {
-        connected = false;
-    }
-
-    public boolean isReady() {
-        return connected;
     }
 
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -13,10 +13,6 @@ public class Answers {
         return instance;
     }
 
-    public List<AnswersEvent<?>> getEvents() {
-        return events;
-    }
-
     public void logContentView(ContentViewEvent event) {
         events.add(event);
     }

@@ -18,7 +18,4 @@ public abstract class AnswersEvent<T extends AnswersEvent<T>> {
         return put(key, value);
     }
 
-    public Map<String, Object> getAttributes() {
-        return attributes;
-    }
 }

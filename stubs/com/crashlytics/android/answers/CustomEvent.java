@@ -9,7 +9,4 @@ public class CustomEvent extends AnswersEvent<CustomEvent> {
         this.eventName = eventName;
     }
 
-    public String getEventName() {
-        return eventName;
-    }
 }

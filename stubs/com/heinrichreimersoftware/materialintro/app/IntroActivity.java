@@ -28,7 +28,6 @@ public class IntroActivity extends AppCompatActivity {
     private Button nextButton;
     private FrameLayout root;
     private boolean fullscreen;
-    private boolean buttonCtaVisible = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,20 +83,12 @@ public class IntroActivity extends AppCompatActivity {
         return fullscreen;
     }
 
+    /** This stand-in has no call-to-action button, only the next button. */
     public void setButtonCtaVisible(boolean visible) {
-        buttonCtaVisible = visible;
-    }
-
-    public boolean isButtonCtaVisible() {
-        return buttonCtaVisible;
     }
 
     public void setButtonNextVisible(boolean visible) {
         nextButton.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean isButtonNextVisible() {
-        return nextButton.getVisibility() == View.VISIBLE;
     }
 
     /** Goes on when the current slide allows it; past the last slide the intro is done. */

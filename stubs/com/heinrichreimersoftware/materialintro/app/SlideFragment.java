@@ -9,10 +9,6 @@ public class SlideFragment extends Fragment {
         return true;
     }
 
-    public boolean canGoBackward() {
-        return true;
-    }
-
     /** Moves the intro to the next slide, or finishes it past the last one. */
     protected void nextSlide() {
         if (getActivity() instanceof IntroActivity) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in (stubs/): Fabric (retired): keeps the kits it was started with; nothing is sent anywhere. */
+/** Stand-in (stubs/): Fabric (retired): keeps the instance it was started with; nothing is sent anywhere. */
 public class Fabric {
     private static Fabric singleton;
     private final List<Kit> kits;
@@ -17,14 +17,6 @@ public class Fabric {
     public static Fabric with(Fabric fabric) {
         singleton = fabric;
         return fabric;
-    }
-
-    public static boolean isInitialized() {
-        return singleton != null;
-    }
-
-    public List<Kit> getKits() {
-        return kits;
     }
 
     public static class Builder {
