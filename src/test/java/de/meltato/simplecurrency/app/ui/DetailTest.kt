@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.github.mikephil.charting.charts.LineChart
@@ -83,6 +84,26 @@ class DetailTest : ServerTest() {
         activity.findViewById<View>(ViewIds.oneYearButton).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(activity.findViewById<View>(ViewIds.oneYearButton).isSelected)
+    }
+
+    private fun restoreInTheDialogOfFourWeeks() {
+        activity.findViewById<View>(ViewIds.fourWeeksButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        activity.findViewById<View>(ViewIds.fourWeeksButton).performClick()
+    }
+
+    @Test
+    fun restorePurchaseInTheUpgradeDialogUnlocksAnOwnedPackageAtOnce() {
+        open()
+        restoreInTheDialogOfFourWeeks()
+        assertFalse(activity.findViewById<View>(ViewIds.fourWeeksButton).isSelected)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.customRateStarIcon).visibility)
+
+        BillingClient.recordPurchaseForTest(Purchase("{\"productId\":\"simplecurrency_package_2\"}", "test"))
+        restoreInTheDialogOfFourWeeks()
+        waitFor { activity.findViewById<View>(ViewIds.fourWeeksButton).isSelected }
+        assertEquals(View.GONE, activity.findViewById<View>(ViewIds.customRateStarIcon).visibility)
     }
 
     @Test

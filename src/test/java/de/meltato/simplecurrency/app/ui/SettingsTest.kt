@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.firebase.jobdispatcher.GooglePlayDriver
@@ -86,11 +87,18 @@ class SettingsTest : ServerTest() {
     }
 
     @Test
-    fun theOwnImageWithoutThePackageShowsTheUpgradeDialogAndKeepsTheChoice() {
+    fun theOwnImageWithoutThePackageShowsTheUpgradeDialogAndKeepsTheChoiceUntilRestoreFindsThePackage() {
         open()
         choose(R.id.backgroundSpinner, 2)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(0, settings.getBackground())
+
+        BillingClient.recordPurchaseForTest(Purchase("{\"productId\":\"simplecurrency_package_3\"}", "test"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor { spinner(R.id.backgroundSpinner).adapter !is de.meltato.simplecurrency.app.ui.settings.view.SCSpinnerAdapter }
+        choose(R.id.backgroundSpinner, 2)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
     }
 
     @Test

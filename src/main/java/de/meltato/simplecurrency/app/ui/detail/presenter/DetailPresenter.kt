@@ -32,17 +32,21 @@ class DetailPresenter(
     override fun onResume() {
         tracking.trackView(interactor.selectedUserCurrencyItem.iso)
         view.showLoadingIndicator()
+        fetchPurchasedProducts { loadDetail() }
+        interactor.getCountryData().observeOnMainThread().subscribe({ country ->
+            view.setCountryTitle(country.getName())
+            view.setIsoTitle(country.iso)
+        }, { Timber.w(it) }).addToComposite()
+    }
+
+    private fun fetchPurchasedProducts(onFetched: () -> Unit = {}) {
         billingHelper.fetchPurchasedProducts().observeOnMainThread().subscribe({ products ->
             premium = products.any { it == InAppProducts.PACKAGE_2 || it == InAppProducts.PACKAGE_ALL }
             if (premium) {
                 view.hideChartProIcon()
                 view.hideCustomRateProIcon()
             }
-            loadDetail()
-        }, { Timber.w(it) }).addToComposite()
-        interactor.getCountryData().observeOnMainThread().subscribe({ country ->
-            view.setCountryTitle(country.getName())
-            view.setIsoTitle(country.iso)
+            onFetched()
         }, { Timber.w(it) }).addToComposite()
     }
 
@@ -169,8 +173,11 @@ class DetailPresenter(
 
     override fun onCustomRateUnlocked() = unlock()
 
-    /** The upgrade screen is open now; a purchase made there is taken up when this screen resumes. */
-    private fun unlock() = tracking.trackClick("Upgrade")
+    /** Upgrade or restore: the owned purchases are read again (a purchase made on the upgrade screen also when this screen resumes). */
+    private fun unlock() {
+        tracking.trackClick("Upgrade")
+        fetchPurchasedProducts()
+    }
 
     override fun onHistoryDismissed() = tracking.trackClick("History upgrade dismissed")
 

@@ -28,6 +28,10 @@ class SettingsPresenter(
         view.updateUpdateNetworkSelection(interactor.getUpdateNetwork())
         view.updateDecimalPointsSelection(interactor.getDecimalPoints())
         view.updateBackgroundSelection(interactor.getBackground())
+        fetchPurchasedProducts()
+    }
+
+    private fun fetchPurchasedProducts() {
         billingHelper.fetchPurchasedProducts().observeOnMainThread().subscribe({ products ->
             premium = products.any { it == InAppProducts.PACKAGE_3 || it == InAppProducts.PACKAGE_ALL }
             if (premium) view.hideProVersion()
@@ -74,7 +78,11 @@ class SettingsPresenter(
 
     override fun onWatchVideoClicked() = onTutorialVideoClicked()
 
-    override fun onUpgradeHintClosed() = tracking.trackSetting("Upgrade hint closed", CUSTOM_BACKGROUND)
+    /** Upgrade or restore: the owned purchases are read again. */
+    override fun onUpgradeHintClosed() {
+        tracking.trackSetting("Upgrade hint closed", CUSTOM_BACKGROUND)
+        fetchPurchasedProducts()
+    }
 
     companion object {
         private const val CUSTOM_BACKGROUND = 2
