@@ -5,6 +5,7 @@ import de.meltato.simplecurrency.app.data.usercurrency.entities.local.UserCurren
 import de.meltato.simplecurrency.app.network.billing.BillingConstants
 import de.meltato.simplecurrency.app.network.billing.BillingHelper
 import de.meltato.simplecurrency.app.network.billing.InAppProducts
+import de.meltato.simplecurrency.app.network.billing.unlocks
 import de.meltato.simplecurrency.app.ui.calculator.CalculatorHelper
 import de.meltato.simplecurrency.app.ui.calculator.model.ExchangeData
 import de.meltato.simplecurrency.app.ui.calculator.model.Interactor
@@ -120,7 +121,7 @@ class CalculatorPresenter(
             billingHelper.fetchPurchasedProducts(),
             io.reactivex.functions.BiFunction<Int, List<InAppProducts>, Boolean> { size, products ->
                 size < BillingConstants.FREE_ITEM_LIMIT ||
-                        products.any { it == InAppProducts.PACKAGE_1 || it == InAppProducts.PACKAGE_ALL }
+                        products.unlocks(InAppProducts.PACKAGE_1)
             })
             .observeOnMainThread()
             .subscribe({ if (it) view.showCountrySelectionPage() else view.showUpgradeHintForFeatureItemLimit() }, { Timber.w(it) })

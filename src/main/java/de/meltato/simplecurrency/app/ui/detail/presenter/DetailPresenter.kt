@@ -4,6 +4,7 @@ import de.meltato.simplecurrency.app.data.countries.entities.local.Country
 import de.meltato.simplecurrency.app.data.currencydata.entities.local.CurrencyItem
 import de.meltato.simplecurrency.app.network.billing.BillingHelper
 import de.meltato.simplecurrency.app.network.billing.InAppProducts
+import de.meltato.simplecurrency.app.network.billing.unlocks
 import de.meltato.simplecurrency.app.ui.detail.DetailInteractor
 import de.meltato.simplecurrency.app.ui.detail.model.Interactor
 import de.meltato.simplecurrency.app.ui.detail.view.DetailView
@@ -41,7 +42,7 @@ class DetailPresenter(
 
     private fun fetchPurchasedProducts(onFetched: () -> Unit = {}) {
         billingHelper.fetchPurchasedProducts().observeOnMainThread().subscribe({ products ->
-            premium = products.any { it == InAppProducts.PACKAGE_2 || it == InAppProducts.PACKAGE_ALL }
+            premium = products.unlocks(InAppProducts.PACKAGE_2)
             if (premium) {
                 view.hideChartProIcon()
                 view.hideCustomRateProIcon()

@@ -3,6 +3,7 @@ package de.meltato.simplecurrency.app.ui.settings.presenter
 import android.net.Uri
 import de.meltato.simplecurrency.app.network.billing.BillingHelper
 import de.meltato.simplecurrency.app.network.billing.InAppProducts
+import de.meltato.simplecurrency.app.network.billing.unlocks
 import de.meltato.simplecurrency.app.ui.settings.SettingsTracking
 import de.meltato.simplecurrency.app.ui.settings.factory.Interactor
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsView
@@ -33,7 +34,7 @@ class SettingsPresenter(
 
     private fun fetchPurchasedProducts() {
         billingHelper.fetchPurchasedProducts().observeOnMainThread().subscribe({ products ->
-            premium = products.any { it == InAppProducts.PACKAGE_3 || it == InAppProducts.PACKAGE_ALL }
+            premium = products.unlocks(InAppProducts.PACKAGE_3)
             if (premium) view.hideProVersion()
         }, { Timber.w(it) }).addToComposite()
     }
