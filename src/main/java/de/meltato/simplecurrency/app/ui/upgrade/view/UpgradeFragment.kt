@@ -11,6 +11,7 @@ import de.meltato.simplecurrency.app.R
 import de.meltato.simplecurrency.app.di.AppComponent
 import de.meltato.simplecurrency.app.di.module.BillingModule
 import de.meltato.simplecurrency.app.mvp.DisposableInjectablePresenterFragment
+import de.meltato.simplecurrency.app.network.billing.BillingConstants
 import de.meltato.simplecurrency.app.network.billing.InAppProducts
 import de.meltato.simplecurrency.app.ui.upgrade.UpgradeComponentImpl
 import de.meltato.simplecurrency.app.ui.upgrade.UpgradeModule
@@ -62,7 +63,7 @@ class UpgradeFragment : DisposableInjectablePresenterFragment(), UpgradeView {
 
     override fun showPackages(skuDetails: List<SkuDetails>) {
         skuDetails.forEach { details ->
-            val product = InAppProducts.values().firstOrNull { it.sku == details.sku } ?: return@forEach
+            val product = InAppProducts.values().getOrNull(BillingConstants.skuList.indexOf(details.sku)) ?: return@forEach
             val ids = packages.getValue(product)
             requireView().findViewById<TextView>(ids.second).text = details.title
             requireView().findViewById<TextView>(ids.third).text = getString(R.string.upgrade_package_price, details.description, details.price)
@@ -76,6 +77,4 @@ class UpgradeFragment : DisposableInjectablePresenterFragment(), UpgradeView {
             requireView().findViewById<TextView>(ids.third).setText(R.string.upgrade_purchased)
         }
     }
-
-    private val InAppProducts.sku get() = "simplecurrency_" + name.toLowerCase()
 }
