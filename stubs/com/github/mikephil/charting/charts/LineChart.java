@@ -149,7 +149,7 @@ public class LineChart extends View {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float[] range = xRange();
+            float[] range = range(false);
             float width = Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight());
             highlightValue(range[0] + (event.getX() - getPaddingLeft()) / width * (range[1] - range[0]), 0);
             performClick();
@@ -169,15 +169,8 @@ public class LineChart extends View {
             canvas.drawText(noDataText, getPaddingLeft(), getHeight() / 2f, paint);
             return;
         }
-        float[] xs = xRange();
-        float minY = Float.MAX_VALUE;
-        float maxY = -Float.MAX_VALUE;
-        for (LineDataSet set : data.getDataSets()) {
-            for (Entry entry : set.getValues()) {
-                minY = Math.min(minY, entry.getY());
-                maxY = Math.max(maxY, entry.getY());
-            }
-        }
+        float[] xs = range(false);
+        float[] ys = range(true);
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
         for (LineDataSet set : data.getDataSets()) {
@@ -185,21 +178,23 @@ public class LineChart extends View {
             Entry previous = null;
             for (Entry entry : set.getValues()) {
                 if (previous != null) {
-                    canvas.drawLine(px(previous.getX(), xs, width), py(previous.getY(), minY, maxY, height),
-                            px(entry.getX(), xs, width), py(entry.getY(), minY, maxY, height), paint);
+                    canvas.drawLine(px(previous.getX(), xs, width), py(previous.getY(), ys, height),
+                            px(entry.getX(), xs, width), py(entry.getY(), ys, height), paint);
                 }
                 previous = entry;
             }
         }
     }
 
-    private float[] xRange() {
+    /** The smallest and largest x (or y) of all entries. */
+    private float[] range(boolean ofY) {
         float min = Float.MAX_VALUE;
         float max = -Float.MAX_VALUE;
         for (LineDataSet set : data.getDataSets()) {
             for (Entry entry : set.getValues()) {
-                min = Math.min(min, entry.getX());
-                max = Math.max(max, entry.getX());
+                float value = ofY ? entry.getY() : entry.getX();
+                min = Math.min(min, value);
+                max = Math.max(max, value);
             }
         }
         return new float[] {min, max};
@@ -209,7 +204,7 @@ public class LineChart extends View {
         return getPaddingLeft() + (range[1] == range[0] ? width / 2 : (x - range[0]) / (range[1] - range[0]) * width);
     }
 
-    private float py(float y, float min, float max, float height) {
-        return getPaddingTop() + (max == min ? height / 2 : (max - y) / (max - min) * height);
+    private float py(float y, float[] range, float height) {
+        return getPaddingTop() + (range[1] == range[0] ? height / 2 : (range[1] - y) / (range[1] - range[0]) * height);
     }
 }
