@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.abs
 
 @Config(qualifiers = "w400dp-h1000dp")
 class DetailTest : ServerTest() {
@@ -39,9 +40,9 @@ class DetailTest : ServerTest() {
     private fun country(code: String) =
         app.appComponent.countryDataUseCase().execute().blockingFirst().countryItems.first { it.countryCode == code }
 
-    private fun open(): DetailActivity {
-        val euro = app.appComponent.userCurrencyItemUseCase().add(country("DE")).blockingGet()
-        activity = Robolectric.buildActivity(DetailActivity::class.java, DetailActivity.newIntent(app, euro)).setup().get()
+    private fun open(code: String = "DE"): DetailActivity {
+        val item = app.appComponent.userCurrencyItemUseCase().add(country(code)).blockingGet()
+        activity = Robolectric.buildActivity(DetailActivity::class.java, DetailActivity.newIntent(app, item)).setup().get()
         waitFor { text(ViewIds.conversionToValueEditText).isNotEmpty() && text(ViewIds.countryTitle).isNotEmpty() }
         return activity
     }
@@ -52,6 +53,8 @@ class DetailTest : ServerTest() {
 
     private val chart get() = activity.findViewById<LineChart>(ViewIds.chart)
 
+    private fun chartEndsAt(value: Float) = chart.data?.getDataSetByIndex(0)?.let { abs(it.getEntryForIndex(it.entryCount - 1).y - value) < 0.01f } == true
+
     @Test
     fun showsTheCurrencyAndItsConversionAndSwapTurnsItRound() {
         open()
@@ -61,6 +64,21 @@ class DetailTest : ServerTest() {
 
         activity.findViewById<View>(ViewIds.swapButton).performClick()
         waitFor { conversion() == listOf("1 EUR =", "1.08696", "USD") }
+    }
+
+    @Test
+    fun theChartPlotsTheConversionShownAboveItSwappedOrNot() {
+        open()
+        waitFor { chartEndsAt(0.92f) }
+        activity.findViewById<View>(ViewIds.swapButton).performClick()
+        waitFor { conversion()[1] == "1.08696" && chartEndsAt(1.087f) }
+
+        // The service's own base currency takes the interactor's other branches; swap was kept.
+        app.appComponent.appPreferences().baseConversionIso = "CHF"
+        open("US")
+        waitFor { conversion() == listOf("1 USD =", "0.88", "CHF") && chartEndsAt(0.88f) }
+        activity.findViewById<View>(ViewIds.swapButton).performClick()
+        waitFor { conversion()[1] == "1.13636" && chartEndsAt(1.136f) }
     }
 
     @Test

@@ -105,7 +105,9 @@ class DetailPresenter(
             2 -> view.selectFourWeeksButton()
             else -> view.selectSevenDaysButton()
         }
-        interactor.getHistoryChartData(range, swapped, conversionIso).take(1).observeOnMainThread()
+        // The interactor plots the base currency's value of one item unless told to swap, the
+        // other way round from the conversion shown above the chart.
+        interactor.getHistoryChartData(range, !swapped, conversionIso).take(1).observeOnMainThread()
             .subscribe({
                 view.updateChart(it)
                 view.showChartTimeBar()
