@@ -61,24 +61,20 @@ class DetailTest : ServerTest() {
         assertEquals(listOf("Germany", "EUR | ", "Euro"), listOf(text(ViewIds.countryTitle), text(ViewIds.isoText), text(ViewIds.currencyNameText)))
         assertTrue(text(ViewIds.currencyDate).startsWith("Last updated: "))
         assertEquals(listOf("1 USD =", "0.92", "EUR"), conversion())
+        waitFor { chartEndsAt(0.92f) }
 
         activity.findViewById<View>(ViewIds.swapButton).performClick()
-        waitFor { conversion() == listOf("1 EUR =", "1.08696", "USD") }
+        waitFor { conversion() == listOf("1 EUR =", "1.08696", "USD") && chartEndsAt(1.087f) }
     }
 
     @Test
-    fun theChartPlotsTheConversionShownAboveItSwappedOrNot() {
-        open()
-        waitFor { chartEndsAt(0.92f) }
-        activity.findViewById<View>(ViewIds.swapButton).performClick()
-        waitFor { conversion()[1] == "1.08696" && chartEndsAt(1.087f) }
-
-        // The service's own base currency takes the interactor's other branches; swap was kept.
+    fun theServiceBaseCurrencysChartPlotsItsConversionSwappedOrNot() {
+        // The service's own base currency takes the interactor's other chart branches.
         app.appComponent.appPreferences().baseConversionIso = "CHF"
         open("US")
-        waitFor { conversion() == listOf("1 USD =", "0.88", "CHF") && chartEndsAt(0.88f) }
+        waitFor { conversion() == listOf("1 CHF =", "1.13636", "USD") && chartEndsAt(1.136f) }
         activity.findViewById<View>(ViewIds.swapButton).performClick()
-        waitFor { conversion()[1] == "1.13636" && chartEndsAt(1.136f) }
+        waitFor { conversion() == listOf("1 USD =", "0.88", "CHF") && chartEndsAt(0.88f) }
     }
 
     @Test
