@@ -187,7 +187,8 @@ class CalculatorTest : ServerTest() {
         (list.adapter as CurrencyItemsAdapter).onSwipedLeft(0)
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.findViewById<View>(ViewIds.addCountryButton).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        // Every start above is logged for result too, newest first, and this one comes through Rx.
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult().intent.component!!.className == CountryListActivity::class.java.name }
         assertEquals(CountryListActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
