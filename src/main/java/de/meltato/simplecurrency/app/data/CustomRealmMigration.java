@@ -52,20 +52,24 @@ public class CustomRealmMigration {
 				if(fallbackEuro == null) {
 					fallbackEuro = exchangeRepository.loadByFlagCode("DE");
 				}
-				swedenEURCurrencyFromDB = realm.createObject(ExchangeDataFromDB.class);
-				swedenEURCurrencyFromDB.setIso(fallbackEuro.getIso());
-				swedenEURCurrencyFromDB.setExchange(fallbackEuro.getExchange());
-				swedenEURCurrencyFromDB.setFlagCode(swedenSEKCurrencyFromDB.getFlagCode());
-				swedenEURCurrencyFromDB.setTimestamp(swedenSEKCurrencyFromDB.getTimestamp());
-				swedenEURCurrencyFromDB.setEnglishName(swedenSEKCurrencyFromDB.getEnglishName());
-				swedenEURCurrencyFromDB.setCroatiaName(swedenSEKCurrencyFromDB.getCroatiaName());
-				swedenEURCurrencyFromDB.setFinnishName(swedenSEKCurrencyFromDB.getFinnishName());
-				swedenEURCurrencyFromDB.setGermanName(swedenSEKCurrencyFromDB.getGermanName());
-				swedenEURCurrencyFromDB.setItalianName(swedenSEKCurrencyFromDB.getItalianName());
-				swedenEURCurrencyFromDB.setNetherlandName(swedenSEKCurrencyFromDB.getNetherlandName());
-				swedenEURCurrencyFromDB.setPortugalName(swedenSEKCurrencyFromDB.getPortugalName());
-				swedenEURCurrencyFromDB.setRussianName(swedenSEKCurrencyFromDB.getRussianName());
-				swedenEURCurrencyFromDB.setSpanishName(swedenSEKCurrencyFromDB.getSpanishName());
+				// Without a euro entry or the Swedish SEK entry there is nothing to copy from, and the
+				// Swedish euro entry is left out.
+				if (fallbackEuro != null && swedenSEKCurrencyFromDB != null) {
+					swedenEURCurrencyFromDB = realm.createObject(ExchangeDataFromDB.class);
+					swedenEURCurrencyFromDB.setIso(fallbackEuro.getIso());
+					swedenEURCurrencyFromDB.setExchange(fallbackEuro.getExchange());
+					swedenEURCurrencyFromDB.setFlagCode(swedenSEKCurrencyFromDB.getFlagCode());
+					swedenEURCurrencyFromDB.setTimestamp(swedenSEKCurrencyFromDB.getTimestamp());
+					swedenEURCurrencyFromDB.setEnglishName(swedenSEKCurrencyFromDB.getEnglishName());
+					swedenEURCurrencyFromDB.setCroatiaName(swedenSEKCurrencyFromDB.getCroatiaName());
+					swedenEURCurrencyFromDB.setFinnishName(swedenSEKCurrencyFromDB.getFinnishName());
+					swedenEURCurrencyFromDB.setGermanName(swedenSEKCurrencyFromDB.getGermanName());
+					swedenEURCurrencyFromDB.setItalianName(swedenSEKCurrencyFromDB.getItalianName());
+					swedenEURCurrencyFromDB.setNetherlandName(swedenSEKCurrencyFromDB.getNetherlandName());
+					swedenEURCurrencyFromDB.setPortugalName(swedenSEKCurrencyFromDB.getPortugalName());
+					swedenEURCurrencyFromDB.setRussianName(swedenSEKCurrencyFromDB.getRussianName());
+					swedenEURCurrencyFromDB.setSpanishName(swedenSEKCurrencyFromDB.getSpanishName());
+				}
 
 			}
 

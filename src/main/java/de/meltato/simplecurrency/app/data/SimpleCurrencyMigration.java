@@ -73,6 +73,7 @@ public class SimpleCurrencyMigration implements RealmMigration {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Equal instances share one hash code.
+		return SimpleCurrencyMigration.class.hashCode();
 	}
 }

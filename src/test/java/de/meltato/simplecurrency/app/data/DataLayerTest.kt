@@ -5,6 +5,9 @@ import de.meltato.simplecurrency.app.ServerTest
 import de.meltato.simplecurrency.app.data.config.entities.local.Changelog
 import de.meltato.simplecurrency.app.data.config.entities.local.ConfigData
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository
+import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase
+import de.meltato.simplecurrency.app.data.exchangehistory.entities.database.DatabaseExchangeHistoryItem
+import de.meltato.simplecurrency.app.di.module.DatabaseModule
 import de.meltato.simplecurrency.app.network.NetworkException
 import de.meltato.simplecurrency.app.ui.main.UpdateService
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 
@@ -97,6 +101,20 @@ class DataLayerTest : ServerTest() {
         component.settingsPreferences().setUpdateFrequency(0)
         component.currencyService().scheduleUpdateJob()
         assertTrue(GooglePlayDriver.getScheduledJobs().isEmpty())
+    }
+
+    @Test
+    fun storedHistoryIsTheFallbackWhenTheServerFails() {
+        val historyDao = DatabaseModule().provideDatabase(app).exchangeHistoryDao()
+        Completable.fromAction { historyDao.insertAll(listOf(DatabaseExchangeHistoryItem("EUR", 1L, 0.9, 0L))) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        setServerUp(false)
+        try {
+            val history = GetExchangeHistoryUseCase(component.serverApi(), historyDao).getExchangeHistoryData("EUR").blockingLast()
+            assertEquals(0.9, history.historyItems.single().rate, 0.0)
+        } finally {
+            setServerUp(true)
+        }
     }
 
     @Test

@@ -94,7 +94,9 @@ class GetExchangeHistoryUseCase(
                 serverApi.fetchHistoricExchangeData(iso)
                         .map(ResponseToExchangeHistoryMapper)
                         .subscribe(NetworkDataConsumer(emitter), Consumer<Throwable> {
-                            val data = disk
+                            // The fallback is this ISO's stored history, which the disk step put
+                            // into memory; the disk property keeps no value.
+                            val data = getMemory(iso)
                             if (data != null) {
                                 Timber.w("Loaded fallback data from disk")
                                 emitter.onNext(data)

@@ -75,6 +75,7 @@ public class ExchangeRepository {
 
     static void emitZero(Subscriber subscriber) {
         subscriber.onNext(0);
+        subscriber.onCompleted();
     }
 
     private Observable<ExchangeInformation> loadExchangeDataFromNetwork2(boolean useCache) {
@@ -187,6 +188,8 @@ public class ExchangeRepository {
 
         for (Master master : list) {
             currentDataFromDB = loadByFlagCode(master.getCountryFlagCode(), rate.getIso());
+            // Only the null check reads the result, so the instance the query opened is released.
+            closed();
             // check if we already have data for the same flag code and iso code
             if (currentDataFromDB == null) {
                 Log.i(LOG_TAG, "creating database entry for: " + master.getName().getCommon() +
@@ -228,8 +231,9 @@ public class ExchangeRepository {
                 if (master.getTranslations().getSpa() != null)
                     toDB.setSpanishName(master.getTranslations().getSpa().getCommon());
 
-                // One transaction per inserted row.
+                // One transaction per inserted row, on an instance released after it.
                 realm.commitTransaction();
+                closed();
 
                 inserts++;
             } else {

@@ -45,6 +45,9 @@ class ApiModule(private val baseUrl: String) {
         builder.cache(cache)
         builder.addInterceptor(headerInterceptor)
         builder.addInterceptor(trackerInterceptor)
+        builder.addInterceptor(httpLoggingInterceptor)
+        builder.addInterceptor(chuckInterceptor)
+        builder.addNetworkInterceptor(stetho)
         return builder.build()
     }
 
