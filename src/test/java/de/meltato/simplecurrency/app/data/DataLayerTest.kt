@@ -18,6 +18,7 @@ import org.junit.Test
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class DataLayerTest : ServerTest() {
 
@@ -83,9 +84,10 @@ class DataLayerTest : ServerTest() {
         assertEquals(UpdateService::class.java, job.service)
         assertEquals(12 * 3600, job.trigger.windowStart)
 
-        Robolectric.buildService(UpdateService::class.java).create().get().onStartJob(job)
+        val service = Robolectric.buildService(UpdateService::class.java).create().get()
+        assertTrue(service.onStartJob(job))
         val deadline = System.currentTimeMillis() + 10_000
-        while (dao.getByIso("GBP").subscribeOn(Schedulers.io()).blockingGet()!!.updatedAt == 0L) {
+        while (dao.getByIso("GBP").subscribeOn(Schedulers.io()).blockingGet()!!.updatedAt == 0L || !shadowOf(service).isStoppedBySelf) {
             if (System.currentTimeMillis() > deadline) fail("rates were not refreshed")
             Thread.sleep(50)
         }

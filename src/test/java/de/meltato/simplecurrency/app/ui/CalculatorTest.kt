@@ -121,6 +121,17 @@ class CalculatorTest : ServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "+tr")
+    fun rowsShowTheirFlagAndACustomRateMarkInTurkishToo() {
+        addCurrencies("IT", "JP")
+        val yen = app.appComponent.userCurrencyItemUseCase().getAll().blockingGet()[1]
+        yen.customRate = 150.0
+        app.appComponent.userCurrencyItemUseCase().updateCustomRate(yen).blockingGet()
+        open()
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows(2).map { it.findViewById<View>(ViewIds.customRateIcon).visibility })
+    }
+
+    @Test
     fun movedOrderSurvivesAReload() {
         addCurrencies("DE", "JP", "GB")
         open()

@@ -2,6 +2,7 @@ package de.meltato.simplecurrency.app.ui
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class CountryListTest : ServerTest() {
 
@@ -20,7 +22,7 @@ class CountryListTest : ServerTest() {
         loadTranslations()
         val activity = Robolectric.buildActivity(CountryListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 && activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         return activity to list
     }
 
@@ -44,6 +46,14 @@ class CountryListTest : ServerTest() {
         waitFor { titles(list) == listOf("New Zealand") }
         search.setQuery("", false)
         waitFor { list.adapter!!.itemCount == 37 }
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    fun aFlagWhoseCodeHoldsAnIShowsInTurkishToo() {
+        val (activity, list) = openList()
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("Fin", false)
+        waitFor { titles(list) == listOf("Finland") && list.getChildAt(0).findViewById<ImageView>(R.id.countryFlagImageView).drawable != null }
     }
 
     @Test

@@ -43,7 +43,8 @@ class DetailTest : ServerTest() {
     private fun open(code: String = "DE"): DetailActivity {
         val item = app.appComponent.userCurrencyItemUseCase().add(country(code)).blockingGet()
         activity = Robolectric.buildActivity(DetailActivity::class.java, DetailActivity.newIntent(app, item)).setup().get()
-        waitFor { text(ViewIds.conversionToValueEditText).isNotEmpty() && text(ViewIds.countryTitle).isNotEmpty() }
+        waitFor { text(ViewIds.conversionToValueEditText).isNotEmpty() && text(ViewIds.countryTitle).isNotEmpty() &&
+            activity.findViewById<View>(ViewIds.progressBar).visibility == View.GONE }
         return activity
     }
 
@@ -137,6 +138,13 @@ class DetailTest : ServerTest() {
         waitFor { conversion()[1] == "0.92" }
         assertNull(app.appComponent.userCurrencyItemUseCase().getAll().blockingGet().single().customRate)
         assertEquals(View.GONE, activity.findViewById<View>(ViewIds.customRateIcon).visibility)
+
+        // A zero typed while swapped would divide to an infinite rate: nothing is kept.
+        activity.findViewById<View>(ViewIds.swapButton).performClick()
+        waitFor { conversion()[0] == "1 EUR =" }
+        activity.findViewById<EditText>(ViewIds.conversionToValueEditText).setText("0")
+        Thread.sleep(500)
+        assertNull(app.appComponent.userCurrencyItemUseCase().getAll().blockingGet().single().customRate)
     }
 
     @Test

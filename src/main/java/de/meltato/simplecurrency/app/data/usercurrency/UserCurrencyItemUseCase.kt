@@ -7,6 +7,7 @@ import de.meltato.simplecurrency.app.data.usercurrency.entities.local.UserCurren
 import de.meltato.simplecurrency.app.util.extensions.subscribeOnIO
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Locale
 
 /**
  * The user's currencies in the calculator: their order, the selected (base) one and custom rates.
@@ -20,7 +21,7 @@ class UserCurrencyItemUseCase(private val userCurrencyDataDao: UserCurrencyDataD
 
     /** Adds the country's currency at the end of the list; the first item becomes the selected one. */
     fun add(country: Country): Single<UserCurrencyItem> = userCurrencyDataDao.getAll().map { items ->
-        val item = UserCurrencyItem(country.iso.toUpperCase(), country.countryCode.toLowerCase(), null,
+        val item = UserCurrencyItem(country.iso.toUpperCase(), country.countryCode.toLowerCase(Locale.ROOT), null,
             (items.mapNotNull { it.sortId }.maxOrNull() ?: -1) + 1, items.isEmpty())
         userCurrencyDataDao.insert(UserCurrencyItemFactory.toDatabaseItem(item))
         item

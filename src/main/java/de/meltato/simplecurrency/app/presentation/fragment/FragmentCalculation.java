@@ -363,6 +363,7 @@ public class FragmentCalculation extends Fragment implements CalculationView
         AnimationUtil.fadeOut(mCountryToContainer);
         AnimationUtil.fadeOut(mLastUpdateDate);
         AnimationUtil.fadeOut(mDonateButton);
+        AnimationUtil.fadeOut(mDonateButtonSmall);
         AnimationUtil.fadeOut(mInfoButton);
         AnimationUtil.fadeOut(mSettingsButton);
         AnimationUtil.fadeOut(mReloadButton);

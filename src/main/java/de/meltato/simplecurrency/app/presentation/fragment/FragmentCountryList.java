@@ -159,8 +159,8 @@ public class FragmentCountryList extends Fragment implements SearchView.OnQueryT
     public void scrollTo(@NonNull ExchangeDataFromDB it) {
         int position = countryAdapter.getItemPosition(it);
         // Leaves about four rows above the item. For example, position 10 scrolls to 6, and
-        // positions below 4 give a negative target.
-        mCountryListRecyclerView.scrollToPosition(position-4);
+        // positions below 4 scroll to the top.
+        mCountryListRecyclerView.scrollToPosition(Math.max(position-4, 0));
     }
 
     @Override

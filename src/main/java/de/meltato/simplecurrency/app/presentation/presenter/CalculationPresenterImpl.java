@@ -607,7 +607,7 @@ public class CalculationPresenterImpl implements CalculationPresenter {
                 }
             } else {
                 //more then 24h ago, switch to new image
-                int newImageIndex = new Random().nextInt(backgroundImages.size() - 1);
+                int newImageIndex = new Random().nextInt(backgroundImages.size());
                 PreferenceHelper.setInt("IMAGE_INDEX", newImageIndex);
                 PreferenceHelper.setLong("LAST_IMAGE_UPDATE", System.currentTimeMillis());
                 imageIndex = newImageIndex;

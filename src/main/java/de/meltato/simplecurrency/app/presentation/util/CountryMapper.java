@@ -27,7 +27,7 @@ public class CountryMapper {
     public static Integer mapFlagCodeToDrawable(@NonNull final String flagCode) {
         // Example: "DE" becomes "@drawable/de". The lookup depends on the drawable file names
         // being the lower-case flag codes.
-        String resSrc = toResourceName(flagCode.toLowerCase(Locale.getDefault()));
+        String resSrc = toResourceName(flagCode.toLowerCase(Locale.ROOT));
         resSrc = "@drawable/" + resSrc;
         // getIdentifier returns 0 when no drawable matches, so callers get 0, not null, for an
         // unknown code.

@@ -30,10 +30,11 @@ class UpdateService : JobService() {
         // Holding the subscription here lets onStopJob act on it.
         compositeDisposable.add(translationDataUseCase.getTranslationData()
             .flatMap { currencyDataUseCase.getCurrencyData() }
+            .doOnTerminate { jobFinished(job, false) }
             .subscribe({ timber.log.Timber.d("Update service finished with success") },
                 { timber.log.Timber.d(it, "Update service finished with error") }))
-        // Returning false tells the dispatcher that no work remains for this job.
-        return false
+        // Returning true tells the dispatcher that the work goes on until jobFinished is called.
+        return true
     }
 
     override fun onStopJob(job: JobParameters?): Boolean {

@@ -12,6 +12,7 @@ import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Picasso
 
 import de.meltato.simplecurrency.app.R
+import java.util.Locale
 
 
 /**
@@ -54,9 +55,8 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
     @SuppressLint("SetTextI18n")
     fun setTitle(title: String) {
         if (title.length > titleSize) {
-            // slice(0..titleSize) is inclusive and keeps titleSize + 1 characters. With titleSize
-            // 10, a 15-character title shows its first 11 characters plus "...".
-            findViewById<TextView>(R.id.countryTitle).text = "${title.slice(0..titleSize)}..."
+            // With titleSize 10, a 15-character title shows its first 10 characters plus "...".
+            findViewById<TextView>(R.id.countryTitle).text = "${title.slice(0 until titleSize)}..."
         } else {
             findViewById<TextView>(R.id.countryTitle).text = title
         }
@@ -89,7 +89,7 @@ class CountrySelectionItemView @JvmOverloads constructor(context: Context,
         try {
             // Load failures are logged to Crashlytics instead of being propagated.
             Picasso.with(ctx)
-                    .load(ctx.resources.getIdentifier(flag.toLowerCase(),
+                    .load(ctx.resources.getIdentifier(flag.toLowerCase(Locale.ROOT),
                             "drawable", ctx.packageName))
                     .into(findViewById<ImageView>(R.id.countryFlagImageView))
         } catch (e: IllegalArgumentException) {

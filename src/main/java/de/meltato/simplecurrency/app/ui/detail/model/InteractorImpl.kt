@@ -18,6 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepository,
                               private val countryDataUseCase: GetCountryDataUseCase,
@@ -227,7 +228,7 @@ internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepos
     override fun getCountryData() = countryDataUseCase.getCountryData()
             .flatMapIterable { it }
             //match country_code & user_iso_codes
-            .filter { it.countryCode == selectedUserCurrencyItem.flagCode.toUpperCase() && it.iso == selectedUserCurrencyItem.iso.toUpperCase() }
+            .filter { it.countryCode == selectedUserCurrencyItem.flagCode.toUpperCase(Locale.ROOT) && it.iso == selectedUserCurrencyItem.iso.toUpperCase(Locale.ROOT) }
             .firstOrError()
             .toObservable()
 
@@ -260,9 +261,9 @@ internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepos
 
     /**
      * The custom rate is relative to the stored rate: with rate 1.1 and customRate 2, the saved
-     * value is 0.55 when swapped and 2.2 otherwise. Results of zero or below are dropped, so
-     * nothing is written. Because of combineLatest, every later emission from either source writes
-     * again.
+     * value is 0.55 when swapped and 2.2 otherwise. Results of zero or below, and the infinite one
+     * of a zero typed while swapped, are dropped, so nothing is written. Because of combineLatest,
+     * every later emission from either source writes again.
      */
     override fun saveCustomRate(selectedConversionIso: String, customRate: Double) = Observable.combineLatest(
             swapCurrencies(),
@@ -271,7 +272,7 @@ internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepos
             .map { (swapped, currencyItem) ->
                 if (swapped) currencyItem.rate / customRate else currencyItem.rate * customRate
             }
-            .filter { it > 0.0 }
+            .filter { it > 0.0 && !it.isInfinite() }
             .flatMap {
                 // The shared selected item is changed in memory before it is persisted, so other
                 // readers see the new rate even if the update fails.

@@ -57,10 +57,11 @@ class WebviewActivity : InjectableActivity() {
         setContentView(R.layout.activity_webview)
         tracker.trackView("Privacy Policy View")
 
-        // Registered before onResume restores the stored state, so that restore also fires it
-        // whenever the value differs.
+        // Registered before onResume restores the stored state; that restore changes nothing
+        // stored, so it is not tracked.
         findViewById<Switch>(R.id.reportingSwitch)
             .setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked == settingsPreferences.isReportingEnabled()) return@setOnCheckedChangeListener
                 tracker.trackAction(
                     "Reporting",
                     listOf(

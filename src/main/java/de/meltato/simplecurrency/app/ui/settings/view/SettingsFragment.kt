@@ -268,6 +268,8 @@ class SettingsFragment : DisposableInjectablePresenterFragment(), SettingsView {
      * Updates the selection in the ui to match the actual setting
      */
     override fun updateBackgroundSelection(position: Int) {
+        // A touch that selected nothing (a dismissed dropdown) must not make this a user choice.
+        backgroundSpinnerTouched = false
         requireView().findViewById<SCSpinner>(R.id.backgroundSpinner).setSelection(position)
     }
 
