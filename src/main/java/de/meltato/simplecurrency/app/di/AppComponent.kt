@@ -46,7 +46,7 @@ interface AppComponent {
     fun billingPreferences(): BillingPreferences
     fun settingsPreferences(): SettingsPreferences
     fun firebaseRemoteConfig(): FirebaseRemoteConfig
-    fun displayAspectRatioCalculator(): DisplayUtil
+    fun displayUtil(): DisplayUtil
     fun fileUtil(): FileUtil
     fun tracker(): Tracker
 }

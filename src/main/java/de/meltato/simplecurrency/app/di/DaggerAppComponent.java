@@ -30,48 +30,48 @@ import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
 import de.meltato.simplecurrency.app.data.usercurrency.dao.UserCurrencyDataDao;
 import de.meltato.simplecurrency.app.di.module.AppDatabase;
 import de.meltato.simplecurrency.app.di.module.ApiModule;
-import de.meltato.simplecurrency.app.di.module.ApiServiceFactory;
+import de.meltato.simplecurrency.app.di.module.ServerApiFactory;
 import de.meltato.simplecurrency.app.di.module.AppModule;
 import de.meltato.simplecurrency.app.di.module.ApplicationContextFactory;
 import de.meltato.simplecurrency.app.di.module.ApplicationFactory;
-import de.meltato.simplecurrency.app.di.module.ClientConfigFactory;
-import de.meltato.simplecurrency.app.di.module.ConfigFactory;
-import de.meltato.simplecurrency.app.di.module.ConfigFactory2;
-import de.meltato.simplecurrency.app.di.module.ConnectionPoolFactory;
-import de.meltato.simplecurrency.app.di.module.ContextServiceFactory;
+import de.meltato.simplecurrency.app.di.module.HeaderInterceptorFactory;
+import de.meltato.simplecurrency.app.di.module.ConfigLoaderFactory;
+import de.meltato.simplecurrency.app.di.module.DateDeserializerFactory;
+import de.meltato.simplecurrency.app.di.module.OkHttpCacheFactory;
+import de.meltato.simplecurrency.app.di.module.LocaleProviderFactory;
 import de.meltato.simplecurrency.app.di.module.CountryDaoFactory;
-import de.meltato.simplecurrency.app.di.module.CountryPreferencesFactory;
-import de.meltato.simplecurrency.app.di.module.CountryRepositoryFactory;
+import de.meltato.simplecurrency.app.di.module.ConfigSharedPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.GetCountryDataUseCaseFactory;
 import de.meltato.simplecurrency.app.di.module.CurrencyDataDaoFactory;
-import de.meltato.simplecurrency.app.di.module.CurrencySettingsFactory;
-import de.meltato.simplecurrency.app.di.module.CurrencyServiceFactory;
-import de.meltato.simplecurrency.app.di.module.CurrencyStoreFactory;
+import de.meltato.simplecurrency.app.di.module.BillingPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.TrackerInterceptorFactory;
+import de.meltato.simplecurrency.app.di.module.ConfigPreferencesFactory;
 import de.meltato.simplecurrency.app.di.module.DatabaseFactory;
 import de.meltato.simplecurrency.app.di.module.DatabaseModule;
-import de.meltato.simplecurrency.app.di.module.DefaultPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.AppSharedPreferencesFactory;
 import de.meltato.simplecurrency.app.di.module.ExchangeHistoryDaoFactory;
-import de.meltato.simplecurrency.app.di.module.ExchangeHistoryRepositoryFactory;
-import de.meltato.simplecurrency.app.di.module.ExchangePreferencesFactory;
-import de.meltato.simplecurrency.app.di.module.ExchangeStoreFactory;
+import de.meltato.simplecurrency.app.di.module.GetExchangeHistoryUseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.DataSharedPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.DataPreferencesFactory;
 import de.meltato.simplecurrency.app.di.module.GsonFactory;
 import de.meltato.simplecurrency.app.di.module.HeaderInterceptor;
-import de.meltato.simplecurrency.app.di.module.HttpCacheFactory;
-import de.meltato.simplecurrency.app.di.module.InterceptorFactory;
+import de.meltato.simplecurrency.app.di.module.ChuckInterceptorFactory;
+import de.meltato.simplecurrency.app.di.module.LoggingInterceptorFactory;
 import de.meltato.simplecurrency.app.di.module.OkHttpClientFactory;
 import de.meltato.simplecurrency.app.di.module.PreferenceModule;
-import de.meltato.simplecurrency.app.di.module.PreferencesStoreFactory;
-import de.meltato.simplecurrency.app.di.module.RatePreferencesFactory;
-import de.meltato.simplecurrency.app.di.module.RepositoryFactory;
-import de.meltato.simplecurrency.app.di.module.SchedulerFactory;
-import de.meltato.simplecurrency.app.di.module.SettingsStoreFactory;
-import de.meltato.simplecurrency.app.di.module.SettingsStoreFactory2;
+import de.meltato.simplecurrency.app.di.module.AppPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.SettingsSharedPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.TrackerFactory;
+import de.meltato.simplecurrency.app.di.module.DisplayUtilFactory;
+import de.meltato.simplecurrency.app.di.module.SettingsPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.FileUtilFactory;
 import de.meltato.simplecurrency.app.di.module.StethoInterceptorFactory;
 import de.meltato.simplecurrency.app.di.module.TrackerInterceptor;
-import de.meltato.simplecurrency.app.di.module.TranslationsFactory;
+import de.meltato.simplecurrency.app.di.module.TranslationDataRepositoryFactory;
 import de.meltato.simplecurrency.app.di.module.UseCasesModule;
 import de.meltato.simplecurrency.app.di.module.UserCurrencyDaoFactory;
-import de.meltato.simplecurrency.app.di.module.UserCurrencyRepositoryFactory;
-import de.meltato.simplecurrency.app.di.module.UserPreferencesFactory;
+import de.meltato.simplecurrency.app.di.module.UserCurrencyItemUseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingSharedPreferencesFactory;
 import de.meltato.simplecurrency.app.di.module.UtilModule;
 import de.meltato.simplecurrency.app.util.DateDeserializer;
 import de.meltato.simplecurrency.app.util.LocaleProvider;
@@ -91,83 +91,83 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ConfigPreferences> configPreferencesProvider;
 
-  private Provider<SharedPreferences> exchangePreferencesProvider;
+  private Provider<SharedPreferences> dataSharedPreferencesProvider;
 
   private Provider<DataPreferences> dataPreferencesProvider;
 
-  private Provider<TranslationDataRepository> translationsRepositoryProvider;
+  private Provider<TranslationDataRepository> translationDataRepositoryProvider;
 
-  private Provider<LocaleProvider> contextServiceProvider;
+  private Provider<LocaleProvider> localeProviderProvider;
 
-  private Provider<GetCountryDataUseCase> countriesRepositoryProvider;
+  private Provider<GetCountryDataUseCase> countryDataUseCaseProvider;
 
-  private Provider<SharedPreferences> defaultPreferencesProvider;
+  private Provider<SharedPreferences> appSharedPreferencesProvider;
 
-  private Provider<AppPreferences> preferencesProviderTwo;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<SharedPreferences> userPreferencesProvider;
+  private Provider<SharedPreferences> billingSharedPreferencesProvider;
 
-  private Provider<BillingPreferences> settingsProvider;
+  private Provider<BillingPreferences> billingPreferencesProvider;
 
   private Provider<com.firebase.jobdispatcher.GooglePlayDriver> driverProvider;
 
   private Provider<FirebaseJobDispatcher> jobDispatcherProvider;
 
-  private Provider<CurrencyService> dataSyncServiceProvider;
+  private Provider<CurrencyService> currencyServiceProvider;
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<DisplayUtil> analyticsProvider;
+  private Provider<DisplayUtil> displayUtilProvider;
 
-  private Provider<FileUtil> networkClientProvider;
+  private Provider<FileUtil> fileUtilProvider;
 
   private Provider<SimpleCurrencyApp> appProvider;
 
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> settingsSharedPreferencesProvider;
 
-  private Provider<SettingsPreferences> preferencesProvider;
+  private Provider<SettingsPreferences> settingsPreferencesProvider;
 
   private MembersInjector<SimpleCurrencyApp> appMembersInjector;
 
   private Provider<Context> contextProvider;
 
-  private Provider<okhttp3.Cache> connectionPoolProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
-  private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private Provider<Tracker> currencyApiProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<TrackerInterceptor> trackerInterceptorProvider;
 
-  private Provider<com.readystatesoftware.chuck.ChuckInterceptor> httpCacheProvider;
+  private Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider;
 
   private Provider<StethoInterceptor> stethoProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<DateDeserializer> configProvider;
+  private Provider<DateDeserializer> dateDeserializerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
-  private Provider<ServerApi> repositoryProvider;
+  private Provider<ServerApi> serverApiProvider;
 
   private Provider<AppDatabase> databaseProvider;
 
   private Provider<UserCurrencyDataDao> userCurrencyDaoProvider;
 
-  private Provider<UserCurrencyItemUseCase> userCurrencyRepositoryProvider;
+  private Provider<UserCurrencyItemUseCase> userCurrencyItemUseCaseProvider;
 
   private Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider;
 
-  private Provider<GetExchangeHistoryUseCase> exchangeHistoryRepositoryProvider;
+  private Provider<GetExchangeHistoryUseCase> exchangeHistoryUseCaseProvider;
 
-  private Provider<SharedPreferences> countryPreferencesProvider;
+  private Provider<SharedPreferences> configSharedPreferencesProvider;
 
-  private Provider<ConfigLoader> configRepositoryProvider;
+  private Provider<ConfigLoader> configLoaderProvider;
 
-  private Provider<CurrencyDataDao> currencyDataRepositoryProvider;
+  private Provider<CurrencyDataDao> currencyDataDaoProvider;
 
   /**
    * The assert is checked only when assertions are enabled. Otherwise a null builder fails in
@@ -180,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * This is the only way to get a Builder, since its constructor is private. appModule,
-   * networkModule and remoteConfigModule must be set before build().
+   * apiModule and firebaseModule must be set before build().
    */
   public static Builder builder() {  
     return new Builder();
@@ -192,109 +192,109 @@ public final class DaggerAppComponent implements AppComponent {
     // provider must be assigned before it is passed to another factory. appProvider comes first
     // because the preference factories and the database take it.
     this.appProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
-    this.sharedPreferencesProvider =
-        RatePreferencesFactory.create(builder.prefsModule, appProvider);
-    this.preferencesProvider =
-        SettingsStoreFactory.create(builder.prefsModule, sharedPreferencesProvider);
+    this.settingsSharedPreferencesProvider =
+        SettingsSharedPreferencesFactory.create(builder.prefsModule, appProvider);
+    this.settingsPreferencesProvider =
+        SettingsPreferencesFactory.create(builder.prefsModule, settingsSharedPreferencesProvider);
     // The app's members are filled from the SettingsPreferences chain just above, where
-    // RatePreferencesFactory feeds SettingsStoreFactory.
-    this.appMembersInjector = SimpleCurrencyAppMembersInjector.create(preferencesProvider);
+    // SettingsSharedPreferencesFactory feeds SettingsPreferencesFactory.
+    this.appMembersInjector = SimpleCurrencyAppMembersInjector.create(settingsPreferencesProvider);
     this.contextProvider = dagger.internal.DoubleCheck.provider(ApplicationContextFactory.create(builder.appModule));
-    this.connectionPoolProvider =
-        ConnectionPoolFactory.create(builder.networkModule, contextProvider);
-    this.interceptorProvider = InterceptorFactory.create(builder.networkModule);
-    this.headerInterceptorProvider = ClientConfigFactory.create(builder.networkModule);
-    // The Tracker is built from preferencesProvider, so it must stay below that assignment. Its
+    this.cacheProvider =
+        OkHttpCacheFactory.create(builder.apiModule, contextProvider);
+    this.loggingInterceptorProvider = LoggingInterceptorFactory.create(builder.apiModule);
+    this.headerInterceptorProvider = HeaderInterceptorFactory.create(builder.apiModule);
+    // The Tracker is built from settingsPreferencesProvider, so it must stay below that assignment. Its
     // provider is then given to the tracker interceptor.
-    this.currencyApiProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.appModule, preferencesProvider));
+    this.trackerProvider = dagger.internal.DoubleCheck.provider(TrackerFactory.create(builder.appModule, settingsPreferencesProvider));
     this.trackerInterceptorProvider =
-        CurrencyServiceFactory.create(builder.networkModule, currencyApiProvider);
-    this.httpCacheProvider = HttpCacheFactory.create(builder.networkModule, contextProvider);
-    this.stethoProvider = StethoInterceptorFactory.create(builder.networkModule);
+        TrackerInterceptorFactory.create(builder.apiModule, trackerProvider);
+    this.chuckInterceptorProvider = ChuckInterceptorFactory.create(builder.apiModule, contextProvider);
+    this.stethoProvider = StethoInterceptorFactory.create(builder.apiModule);
     // The client takes six providers. All of them must already be assigned at this point,
     // including the connection pool and HTTP cache that both rest on contextProvider.
     this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(
-            builder.networkModule,
-            connectionPoolProvider,
-            interceptorProvider,
+            builder.apiModule,
+            cacheProvider,
+            loggingInterceptorProvider,
             headerInterceptorProvider,
             trackerInterceptorProvider,
-            httpCacheProvider,
+            chuckInterceptorProvider,
             stethoProvider));
-    this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory2.create(builder.appModule));
-    // Gson is built from the DateDeserializer, so configProvider is assigned first.
-    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule, configProvider));
+    this.dateDeserializerProvider = dagger.internal.DoubleCheck.provider(DateDeserializerFactory.create(builder.appModule));
+    // Gson is built from the DateDeserializer, so dateDeserializerProvider is assigned first.
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule, dateDeserializerProvider));
     // ServerApi needs both the OkHttpClient and Gson. Several use cases below share this one
     // provider.
-    this.repositoryProvider =
-        dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
+    this.serverApiProvider =
+        dagger.internal.DoubleCheck.provider(ServerApiFactory.create(builder.apiModule, okHttpClientProvider, gsonProvider));
     // Every DAO provider below reads databaseProvider, so it must precede them.
-    this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.dataModule, appProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, appProvider));
     this.userCurrencyDaoProvider =
-        dagger.internal.DoubleCheck.provider(UserCurrencyDaoFactory.create(builder.dataModule, databaseProvider));
-    this.userCurrencyRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(UserCurrencyRepositoryFactory.create(builder.jobModule, userCurrencyDaoProvider));
+        dagger.internal.DoubleCheck.provider(UserCurrencyDaoFactory.create(builder.databaseModule, databaseProvider));
+    this.userCurrencyItemUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(UserCurrencyItemUseCaseFactory.create(builder.useCasesModule, userCurrencyDaoProvider));
     this.exchangeHistoryDaoProvider =
-        dagger.internal.DoubleCheck.provider(ExchangeHistoryDaoFactory.create(builder.dataModule, databaseProvider));
-    this.exchangeHistoryRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(ExchangeHistoryRepositoryFactory.create(
-            builder.jobModule,
-            repositoryProvider,
+        dagger.internal.DoubleCheck.provider(ExchangeHistoryDaoFactory.create(builder.databaseModule, databaseProvider));
+    this.exchangeHistoryUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(GetExchangeHistoryUseCaseFactory.create(
+            builder.useCasesModule,
+            serverApiProvider,
             exchangeHistoryDaoProvider));
     // The country, exchange, default and user SharedPreferences are separate bindings from
     // separate factories. Passing one in place of another changes which store a consumer reads.
-    this.countryPreferencesProvider =
-        CountryPreferencesFactory.create(builder.prefsModule, appProvider);
+    this.configSharedPreferencesProvider =
+        ConfigSharedPreferencesFactory.create(builder.prefsModule, appProvider);
     this.configPreferencesProvider =
-        CurrencyStoreFactory.create(
-            builder.prefsModule, countryPreferencesProvider, gsonProvider);
-    this.configRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(ConfigFactory.create(
-            builder.jobModule, repositoryProvider, configPreferencesProvider));
-    this.currencyDataRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(CurrencyDataDaoFactory.create(builder.dataModule, databaseProvider));
-    this.countryDaoProvider = dagger.internal.DoubleCheck.provider(CountryDaoFactory.create(builder.dataModule, databaseProvider));
-    this.exchangePreferencesProvider =
-        ExchangePreferencesFactory.create(builder.prefsModule, appProvider);
+        ConfigPreferencesFactory.create(
+            builder.prefsModule, configSharedPreferencesProvider, gsonProvider);
+    this.configLoaderProvider =
+        dagger.internal.DoubleCheck.provider(ConfigLoaderFactory.create(
+            builder.useCasesModule, serverApiProvider, configPreferencesProvider));
+    this.currencyDataDaoProvider =
+        dagger.internal.DoubleCheck.provider(CurrencyDataDaoFactory.create(builder.databaseModule, databaseProvider));
+    this.countryDaoProvider = dagger.internal.DoubleCheck.provider(CountryDaoFactory.create(builder.databaseModule, databaseProvider));
+    this.dataSharedPreferencesProvider =
+        DataSharedPreferencesFactory.create(builder.prefsModule, appProvider);
     this.dataPreferencesProvider =
-        ExchangeStoreFactory.create(
-            builder.prefsModule, exchangePreferencesProvider, gsonProvider);
+        DataPreferencesFactory.create(
+            builder.prefsModule, dataSharedPreferencesProvider, gsonProvider);
     // Translations combine the API, the currency and country DAOs and the data preferences.
     // countryDaoProvider is also reused by the countries use case just below.
-    this.translationsRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(TranslationsFactory.create(
-            builder.jobModule,
-            repositoryProvider,
-            currencyDataRepositoryProvider,
+    this.translationDataRepositoryProvider =
+        dagger.internal.DoubleCheck.provider(TranslationDataRepositoryFactory.create(
+            builder.useCasesModule,
+            serverApiProvider,
+            currencyDataDaoProvider,
             countryDaoProvider,
             dataPreferencesProvider));
-    this.contextServiceProvider =
-        dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(builder.utilModule, contextProvider));
-    this.countriesRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(CountryRepositoryFactory.create(
-            builder.jobModule, countryDaoProvider, contextServiceProvider));
-    this.defaultPreferencesProvider =
-        DefaultPreferencesFactory.create(builder.prefsModule, appProvider);
-    this.preferencesProviderTwo =
-        PreferencesStoreFactory.create(
-            builder.prefsModule, defaultPreferencesProvider);
-    this.userPreferencesProvider =
-        UserPreferencesFactory.create(builder.prefsModule, appProvider);
-    this.settingsProvider =
-        CurrencySettingsFactory.create(
-            builder.prefsModule, userPreferencesProvider, gsonProvider);
+    this.localeProviderProvider =
+        dagger.internal.DoubleCheck.provider(LocaleProviderFactory.create(builder.utilModule, contextProvider));
+    this.countryDataUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(GetCountryDataUseCaseFactory.create(
+            builder.useCasesModule, countryDaoProvider, localeProviderProvider));
+    this.appSharedPreferencesProvider =
+        AppSharedPreferencesFactory.create(builder.prefsModule, appProvider);
+    this.appPreferencesProvider =
+        AppPreferencesFactory.create(
+            builder.prefsModule, appSharedPreferencesProvider);
+    this.billingSharedPreferencesProvider =
+        BillingSharedPreferencesFactory.create(builder.prefsModule, appProvider);
+    this.billingPreferencesProvider =
+        BillingPreferencesFactory.create(
+            builder.prefsModule, billingSharedPreferencesProvider, gsonProvider);
     // The Firebase chain runs in a fixed order: driver, then dispatcher, then the CurrencyService,
-    // which also takes preferencesProvider.
+    // which also takes settingsPreferencesProvider.
     this.driverProvider =
-        dagger.internal.DoubleCheck.provider(JobDispatcherDriverFactory.create(builder.remoteConfigModule));
+        dagger.internal.DoubleCheck.provider(JobDispatcherDriverFactory.create(builder.firebaseModule));
     this.jobDispatcherProvider =
-        dagger.internal.DoubleCheck.provider(FirebaseJobDispatcherFactory.create(builder.remoteConfigModule, driverProvider));
-    this.dataSyncServiceProvider = dagger.internal.DoubleCheck.provider(JobDataFactory.create(builder.remoteConfigModule, jobDispatcherProvider, preferencesProvider));
+        dagger.internal.DoubleCheck.provider(FirebaseJobDispatcherFactory.create(builder.firebaseModule, driverProvider));
+    this.currencyServiceProvider = dagger.internal.DoubleCheck.provider(CurrencyServiceFactory.create(builder.firebaseModule, jobDispatcherProvider, settingsPreferencesProvider));
     this.remoteConfigProvider =
-        dagger.internal.DoubleCheck.provider(de.meltato.simplecurrency.app.di.RemoteConfigFactory.create(builder.remoteConfigModule));
-    this.analyticsProvider = dagger.internal.DoubleCheck.provider(SchedulerFactory.create(builder.utilModule));
-    this.networkClientProvider =
-        dagger.internal.DoubleCheck.provider(SettingsStoreFactory2.create(builder.utilModule, contextProvider));
+        dagger.internal.DoubleCheck.provider(de.meltato.simplecurrency.app.di.RemoteConfigFactory.create(builder.firebaseModule));
+    this.displayUtilProvider = dagger.internal.DoubleCheck.provider(DisplayUtilFactory.create(builder.utilModule));
+    this.fileUtilProvider =
+        dagger.internal.DoubleCheck.provider(FileUtilFactory.create(builder.utilModule, contextProvider));
   }
 
   /**
@@ -307,61 +307,61 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public CurrencyService currencyService() {  
-    return dataSyncServiceProvider.get();
+    return currencyServiceProvider.get();
   }
 
   @Override
   public ServerApi serverApi() {  
-    return repositoryProvider.get();
+    return serverApiProvider.get();
   }
 
   @Override
   public UserCurrencyItemUseCase userCurrencyItemUseCase() {  
-    return userCurrencyRepositoryProvider.get();
+    return userCurrencyItemUseCaseProvider.get();
   }
 
   @Override
   public GetExchangeHistoryUseCase exchangeHistoryUseCase() {  
-    return exchangeHistoryRepositoryProvider.get();
+    return exchangeHistoryUseCaseProvider.get();
   }
 
   @Override
   public ConfigLoader configLoader() {  
-    return configRepositoryProvider.get();
+    return configLoaderProvider.get();
   }
 
   @Override
   public TranslationDataRepository translationDataRepository() {  
-    return translationsRepositoryProvider.get();
+    return translationDataRepositoryProvider.get();
   }
 
   @Override
   public GetCountryDataUseCase countryDataUseCase() {  
-    return countriesRepositoryProvider.get();
+    return countryDataUseCaseProvider.get();
   }
 
   @Override
   public CurrencyDataDao currencyDataDao() {  
-    return currencyDataRepositoryProvider.get();
+    return currencyDataDaoProvider.get();
   }
 
   /**
    * Returns AppPreferences over the default SharedPreferences. This is a different object from
-   * getPrefsStore's SettingsPreferences and getSettings' BillingPreferences.
+   * settingsPreferences()' SettingsPreferences and billingPreferences()' BillingPreferences.
    */
   @Override
   public AppPreferences appPreferences() {  
-    return preferencesProviderTwo.get();
+    return appPreferencesProvider.get();
   }
 
   @Override
   public BillingPreferences billingPreferences() {  
-    return settingsProvider.get();
+    return billingPreferencesProvider.get();
   }
 
   @Override
   public SettingsPreferences settingsPreferences() {  
-    return preferencesProvider.get();
+    return settingsPreferencesProvider.get();
   }
 
   @Override
@@ -369,29 +369,25 @@ public final class DaggerAppComponent implements AppComponent {
     return remoteConfigProvider.get();
   }
 
-  /**
-   * Returns the DisplayUtil from SchedulerFactory on utilModule, whatever the
-   * getter name says.
-   */
   @Override
-  public DisplayUtil displayAspectRatioCalculator() {  
-    return analyticsProvider.get();
+  public DisplayUtil displayUtil() {  
+    return displayUtilProvider.get();
   }
 
   /**
-   * Returns the FileUtil that SettingsStoreFactory2 builds from the application context.
+   * Returns the FileUtil that FileUtilFactory builds from the application context.
    */
   @Override
   public FileUtil fileUtil() {  
-    return networkClientProvider.get();
+    return fileUtilProvider.get();
   }
 
   /**
-   * Returns the Tracker that RepositoryFactory builds from the settings preferences.
+   * Returns the Tracker that TrackerFactory builds from the settings preferences.
    */
   @Override
   public Tracker tracker() {  
-    return currencyApiProvider.get();
+    return trackerProvider.get();
   }
 
   /**
@@ -403,22 +399,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PreferenceModule prefsModule;
 
-    private ApiModule networkModule;
+    private ApiModule apiModule;
 
-    private DatabaseModule dataModule;
+    private DatabaseModule databaseModule;
 
-    private UseCasesModule jobModule;
+    private UseCasesModule useCasesModule;
 
     private UtilModule utilModule;
 
-    private FirebaseModule remoteConfigModule;
+    private FirebaseModule firebaseModule;
 
     private Builder() {
     }
 
     /**
      * The checks run in this order, so when several modules are missing the exception names the
-     * first null one of appModule, networkModule and remoteConfigModule. utilModule has no setter,
+     * first null one of appModule, apiModule and firebaseModule. utilModule has no setter,
      * so it is always a new UtilModule.
      */
     public AppComponent build() {
@@ -428,26 +424,26 @@ public final class DaggerAppComponent implements AppComponent {
       if (prefsModule == null) {
         this.prefsModule = new PreferenceModule();
       }
-      if (networkModule == null) {
+      if (apiModule == null) {
         throw new IllegalStateException(ApiModule.class.getCanonicalName() + " must be set");
       }
-      if (dataModule == null) {
-        this.dataModule = new DatabaseModule();
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
       }
-      if (jobModule == null) {
-        this.jobModule = new UseCasesModule();
+      if (useCasesModule == null) {
+        this.useCasesModule = new UseCasesModule();
       }
       if (utilModule == null) {
         this.utilModule = new UtilModule();
       }
-      if (remoteConfigModule == null) {
+      if (firebaseModule == null) {
         throw new IllegalStateException(FirebaseModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
     }
 
     /**
-     * The argument goes through dagger.a.d.a before it is stored. Calling a setter again replaces
+     * The argument goes through Preconditions.checkNotNull before it is stored. Calling a setter again replaces
      * the earlier module.
      */
     public Builder appModule(AppModule appModule) {
@@ -455,18 +451,18 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder apiModule(ApiModule networkModule) {
-      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
+    public Builder apiModule(ApiModule apiModule) {
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
       return this;
     }
 
-    public Builder databaseModule(DatabaseModule dataModule) {
-      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = dagger.internal.Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
-    public Builder useCasesModule(UseCasesModule jobModule) {
-      this.jobModule = dagger.internal.Preconditions.checkNotNull(jobModule);
+    public Builder useCasesModule(UseCasesModule useCasesModule) {
+      this.useCasesModule = dagger.internal.Preconditions.checkNotNull(useCasesModule);
       return this;
     }
 
@@ -475,8 +471,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder firebaseModule(FirebaseModule remoteConfigModule) {
-      this.remoteConfigModule = dagger.internal.Preconditions.checkNotNull(remoteConfigModule);
+    public Builder firebaseModule(FirebaseModule firebaseModule) {
+      this.firebaseModule = dagger.internal.Preconditions.checkNotNull(firebaseModule);
       return this;
     }
   }

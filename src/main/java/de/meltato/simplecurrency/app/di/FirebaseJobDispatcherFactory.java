@@ -28,7 +28,7 @@ public final class FirebaseJobDispatcherFactory implements dagger.internal.Facto
 
   /**
    * Each call takes a driver from driverProvider and passes it to the module. The result goes to
-   * dagger.a.d.a with a not-null message.
+   * Preconditions.checkNotNull with a not-null message.
    */
   public FirebaseJobDispatcher provide() {  
     return dagger.internal.Preconditions.checkNotNull(

@@ -18,7 +18,7 @@ public final class JobDispatcherDriverFactory implements dagger.internal.Factory
   }
 
   /**
-   * Every call invokes the module method again. The result goes to dagger.a.d.a with a not-null
+   * Every call invokes the module method again. The result goes to Preconditions.checkNotNull with a not-null
    * message.
    */
   public com.firebase.jobdispatcher.GooglePlayDriver provide() {  

@@ -20,7 +20,7 @@ public final class RemoteConfigFactory implements dagger.internal.Factory<Fireba
   }
 
   /**
-   * Every call invokes the module method again. The result goes to dagger.a.d.a with a not-null
+   * Every call invokes the module method again. The result goes to Preconditions.checkNotNull with a not-null
    * message.
    */
   public FirebaseRemoteConfig provide() {  

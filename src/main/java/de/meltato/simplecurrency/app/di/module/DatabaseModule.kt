@@ -40,6 +40,6 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideUserCountryDao(appDatabase: AppDatabase): UserCurrencyDataDao =
+    fun provideUserCurrencyDao(appDatabase: AppDatabase): UserCurrencyDataDao =
         appDatabase.userCurrencyDao()
 }

@@ -29,7 +29,7 @@ public final class UserCurrencyDaoFactory implements Factory<UserCurrencyDataDao
 
   public UserCurrencyDataDao provideUserCurrencyDao() {  
     // A null dao from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideUserCountryDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUserCurrencyDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserCurrencyDataDao> create(DatabaseModule module,

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingHelperFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
@@ -13,7 +13,7 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.config.ConfigLoader;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
@@ -96,7 +96,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     this.serverApiProvider = new AppConfigDataProvider(builder.appComponent);
     this.daoProvider = new AppCurrencyDataSourceProvider(builder.appComponent);
     // Relies on serverApiProvider and daoProvider being assigned just above.
-    this.currencyRepositoryProvider = CurrencyRepositoryFactory.create(
+    this.currencyRepositoryProvider = CurrencyDataRepositoryFactory.create(
         serverApiProvider,
         daoProvider);
     this.userCurrencyProvider = new AppUserCurrencyProvider(builder.appComponent);
@@ -118,7 +118,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     // trackerProvider is shared by the billing helper and the calculator tracking. Both must be
     // created after it.
     this.trackerProvider = new AppSettingsProvider(builder.appComponent);
-    this.billingHelperProvider = UseCaseFactory.create(
+    this.billingHelperProvider = BillingHelperFactory.create(
         builder.billingModule,
         billingPreferencesProvider,
         trackerProvider);

@@ -13,13 +13,13 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.data.exchangehistory.GetExchangeHistoryUseCase;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingHelperFactory;
 import de.meltato.simplecurrency.app.ui.detail.model.Interactor;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailFragment;
 import de.meltato.simplecurrency.app.ui.detail.view.DetailFragmentMembersInjector;
@@ -88,7 +88,7 @@ public final class DaggerDetailComponent implements DetailComponent {
     this.currencyDataDaoProvider = new CurrencyDataProvider(builder.appComponent);
     // Needs serverApiProvider and currencyDataDaoProvider, so both are assigned above.
     this.currencyDataRepositoryProvider =
-        CurrencyRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
+        CurrencyDataRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
     this.countryDataUseCaseProvider = new CountriesProvider(builder.appComponent);
     this.exchangeHistoryUseCaseProvider = new ExchangeHistoryProvider(builder.appComponent);
     this.userCurrencyItemUseCaseProvider = new UserCurrencyProvider(builder.appComponent);
@@ -109,7 +109,7 @@ public final class DaggerDetailComponent implements DetailComponent {
     this.billingPreferencesProvider = new DetailViewProvider(builder.appComponent);
     this.trackerProvider = new DetailPresenterProvider(builder.appComponent);
     this.billingHelperProvider =
-        UseCaseFactory.create(
+        BillingHelperFactory.create(
             builder.billingModule, billingPreferencesProvider, trackerProvider);
     this.modelProvider =
         DetailModelFactory.create(trackerProvider);

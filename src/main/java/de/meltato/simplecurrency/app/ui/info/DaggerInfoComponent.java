@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.ui.info.model.Interactor;
@@ -75,7 +75,7 @@ public final class DaggerInfoComponent implements InfoComponent {
     this.currencyCacheProvider = new CurrencyCacheProvider(builder.appComponent);
 
     this.currencyDataStoreProvider =
-        CurrencyRepositoryFactory.create(dataRepositoryProvider, currencyCacheProvider);
+        CurrencyDataRepositoryFactory.create(dataRepositoryProvider, currencyCacheProvider);
 
     this.adapterProvider =
         ProvideInfoAdapterFactory.create(builder.infoModule, currencyDataStoreProvider);

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
 import de.meltato.simplecurrency.app.di.AppComponent;
@@ -46,7 +46,7 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
         // The currency repository is assembled here from the parent's ServerApi and DAO, while
         // translations are taken ready-made from AppComponent.
         this.currencyDataRepositoryProvider =
-                CurrencyRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
+                CurrencyDataRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
         this.translationsProvider = new ComponentTranslationsProvider(builder.appComponent);
         this.membersInjector =
                 UpdateServiceMembersInjector.create(

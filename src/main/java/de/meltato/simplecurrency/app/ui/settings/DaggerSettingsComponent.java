@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.data.update.CurrencyService;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingHelperFactory;
 import de.meltato.simplecurrency.app.ui.settings.factory.Interactor;
 import de.meltato.simplecurrency.app.ui.settings.factory.InteractorImpl;
 import de.meltato.simplecurrency.app.ui.settings.factory.SettingsInteractorImplFactory;
@@ -95,7 +95,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     this.currencyDaoProvider = new CurrencyDaoProvider(builder.appComponent);
     this.schedulerProvider = new SchedulerProvider(builder.appComponent);
     this.configRepositoryProvider =
-        UseCaseFactory.create(builder.configModule, currencyDaoProvider, schedulerProvider);
+        BillingHelperFactory.create(builder.configModule, currencyDaoProvider, schedulerProvider);
     // Built straight from the Tracker provider, not through SettingsModule.
     this.storeProvider = ProvideSettingsStoreFactory.create(schedulerProvider);
     this.handlerProvider =
@@ -254,7 +254,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     @Override
     public DisplayUtil get() {
       return Preconditions.checkNotNull(
-          component.displayAspectRatioCalculator(),
+          component.displayUtil(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingHelperFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.ui.upgrade.presenter.Presenter;
@@ -63,7 +63,7 @@ public final class UpgradeComponentImpl implements UpgradeComponent {
         new RepositoryDependencyProvider(builder.appComponent);
     this.tracker = new DataDependencyProvider(builder.appComponent);
     this.billingHelper =
-        UseCaseFactory.create(
+        BillingHelperFactory.create(
             builder.appModule, billingPreferences, tracker);
     this.upgradeState = UpgradeStateFactory.create(tracker);
     this.upgradeDependency =

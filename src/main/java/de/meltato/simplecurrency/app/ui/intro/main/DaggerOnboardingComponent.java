@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.data.ServerApi;
 import de.meltato.simplecurrency.app.data.config.ConfigLoader;
 import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepository;
-import de.meltato.simplecurrency.app.data.currencydata.CurrencyRepositoryFactory;
+import de.meltato.simplecurrency.app.data.currencydata.CurrencyDataRepositoryFactory;
 import de.meltato.simplecurrency.app.data.currencydata.dao.CurrencyDataDao;
 import de.meltato.simplecurrency.app.data.translations.TranslationDataRepository;
 import de.meltato.simplecurrency.app.data.usercurrency.UserCurrencyItemUseCase;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.di.module.BillingModule;
-import de.meltato.simplecurrency.app.di.module.UseCaseFactory;
+import de.meltato.simplecurrency.app.di.module.BillingHelperFactory;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
@@ -105,7 +105,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     // The currency repository is built here from the server API and DAO rather than taken from
     // AppComponent. Each request therefore gets a new CurrencyDataRepository.
     this.currencyDataRepositoryProvider =
-        CurrencyRepositoryFactory.create(
+        CurrencyDataRepositoryFactory.create(
             serverApiProvider, currencyDataDaoProvider);
     this.userCurrencyItemUseCaseProvider =
         new UserCurrencyProvider(builder.appComponent);
@@ -125,7 +125,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     // appComponent.tracker() separately.
     this.trackerProvider = new ViewProviderFactory(builder.appComponent);
     this.billingHelperProvider =
-        UseCaseFactory.create(builder.billingModule, billingPreferencesProvider, trackerProvider);
+        BillingHelperFactory.create(builder.billingModule, billingPreferencesProvider, trackerProvider);
     this.introTrackingImplProvider = ModelFactory.create(trackerProvider);
     this.introTrackingProvider =
         RouterFactory.create(builder.introModule, introTrackingImplProvider);

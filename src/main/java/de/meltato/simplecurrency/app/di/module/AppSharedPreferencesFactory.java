@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideAppPreferences, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class DefaultPreferencesFactory implements Factory<SharedPreferences> {
+public final class AppSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -22,7 +22,7 @@ public final class DefaultPreferencesFactory implements Factory<SharedPreference
    * The asserts act only when assertions are enabled. Otherwise a null is stored and surfaces in
    * get().
    */
-  public DefaultPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
+  public AppSharedPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -31,18 +31,18 @@ public final class DefaultPreferencesFactory implements Factory<SharedPreference
 
   @Override
   public SharedPreferences get() {
-    return provideDefaultPreferences();
+    return provideSharedPreferencesNamedApp();
   }
 
   public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
-    return new DefaultPreferencesFactory(module, appProvider);
+    return new AppSharedPreferencesFactory(module, appProvider);
   }
 
   /**
    * Each call fetches the app again and asks the module anew, and no instance is kept here.
    */
-  public SharedPreferences provideDefaultPreferences() {
+  public SharedPreferences provideSharedPreferencesNamedApp() {
     return Preconditions.checkNotNull(module.provideSharedPreferencesNamedApp(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

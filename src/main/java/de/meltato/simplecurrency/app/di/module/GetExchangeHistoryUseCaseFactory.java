@@ -10,10 +10,10 @@ import de.meltato.simplecurrency.app.data.exchangehistory.dao.ExchangeHistoryDao
 import javax.inject.Provider;
 
 /**
- * Supplies GetExchangeHistoryUseCase through the module's provideCurrencyUseCase. Its inputs are
+ * Supplies GetExchangeHistoryUseCase through the module's provideExchangeUseCase. Its inputs are
  * the ServerApi and ExchangeHistoryDao taken from the two providers.
  */
-public final class ExchangeHistoryRepositoryFactory implements Factory<GetExchangeHistoryUseCase> {
+public final class GetExchangeHistoryUseCaseFactory implements Factory<GetExchangeHistoryUseCase> {
   private final UseCasesModule module;
 
   private final Provider<ServerApi> dataProvider;
@@ -24,7 +24,7 @@ public final class ExchangeHistoryRepositoryFactory implements Factory<GetExchan
    * The asserts act only when assertions are enabled. Without them, null providers pass through
    * and fail later in get().
    */
-  public ExchangeHistoryRepositoryFactory(UseCasesModule module,
+  public GetExchangeHistoryUseCaseFactory(UseCasesModule module,
       Provider<ServerApi> dataProvider, Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
     assert module != null;
     this.module = module;
@@ -36,20 +36,20 @@ public final class ExchangeHistoryRepositoryFactory implements Factory<GetExchan
 
   @Override
   public GetExchangeHistoryUseCase get() {
-    return provideExchangeHistoryRepository();
+    return provideExchangeUseCase();
   }
 
   public static Factory<GetExchangeHistoryUseCase> create(UseCasesModule module,
       Provider<ServerApi> dataProvider,
       Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
-    return new ExchangeHistoryRepositoryFactory(module, dataProvider, exchangeHistoryDaoProvider);
+    return new GetExchangeHistoryUseCaseFactory(module, dataProvider, exchangeHistoryDaoProvider);
   }
 
   /**
    * ServerApi is read first, then the DAO. Nothing is cached here, so each call re-reads both and
    * calls the module again.
    */
-  public GetExchangeHistoryUseCase provideExchangeHistoryRepository() {
+  public GetExchangeHistoryUseCase provideExchangeUseCase() {
     return Preconditions.checkNotNull(module.provideExchangeUseCase(dataProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Supplies BillingHelper via BillingModule.provideBillingHelper. The field schedulerProvider holds
  * BillingPreferences and repositoryProvider holds the Tracker.
  */
-public final class UseCaseFactory implements Factory<BillingHelper> {
+public final class BillingHelperFactory implements Factory<BillingHelper> {
   private final BillingModule module;
 
   private final Provider<BillingPreferences> schedulerProvider;
 
   private final Provider<Tracker> repositoryProvider;
 
-  public UseCaseFactory(BillingModule module,
+  public BillingHelperFactory(BillingModule module,
       Provider<BillingPreferences> schedulerProvider, Provider<Tracker> repositoryProvider) {  
     assert module != null;  
     this.module = module;
@@ -31,10 +31,10 @@ public final class UseCaseFactory implements Factory<BillingHelper> {
 
   @Override
   public BillingHelper get() {  
-    return provideUseCase();
+    return provideBillingHelper();
   }
 
-  public BillingHelper provideUseCase() {  
+  public BillingHelper provideBillingHelper() {  
     // BillingPreferences are resolved before the Tracker, matching the module's parameter order. A
     // null BillingHelper throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideBillingHelper(schedulerProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -42,6 +42,6 @@ public final class UseCaseFactory implements Factory<BillingHelper> {
 
   public static Factory<BillingHelper> create(BillingModule module,
       Provider<BillingPreferences> schedulerProvider, Provider<Tracker> repositoryProvider) {
-    return new UseCaseFactory(module, schedulerProvider, repositoryProvider);
+    return new BillingHelperFactory(module, schedulerProvider, repositoryProvider);
   }
 }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Supplies ServerApi from ApiModule.provideRestApi, combining the OkHttpClient and Gson providers.
  * Each get() builds through the module again and keeps nothing.
  */
-public final class ApiServiceFactory implements Factory<ServerApi> {
+public final class ServerApiFactory implements Factory<ServerApi> {
   private final ApiModule module;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public ApiServiceFactory(ApiModule module, Provider<OkHttpClient> clientProvider,
+  public ServerApiFactory(ApiModule module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {  
     assert module != null;  
     this.module = module;
@@ -32,16 +32,16 @@ public final class ApiServiceFactory implements Factory<ServerApi> {
 
   @Override
   public ServerApi get() {  
-    return provideApiService();
+    return provideRestApi();
   }
 
-  public ServerApi provideApiService() {  
+  public ServerApi provideRestApi() {  
     // The client is resolved before Gson. A null ServerApi throws NullPointerException.
     return Preconditions.checkNotNull(module.provideRestApi(clientProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ServerApi> create(ApiModule module, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
-    return new ApiServiceFactory(module, clientProvider, gsonProvider);
+    return new ServerApiFactory(module, clientProvider, gsonProvider);
   }
 }

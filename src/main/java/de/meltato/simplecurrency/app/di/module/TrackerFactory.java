@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies Tracker from AppModule.provideTracker. The field storeProvider holds the
  * SettingsPreferences provider it is built from.
  */
-public final class RepositoryFactory implements Factory<Tracker> {
+public final class TrackerFactory implements Factory<Tracker> {
   private final AppModule module;
 
   private final Provider<SettingsPreferences> storeProvider;
 
-  public RepositoryFactory(AppModule module, Provider<SettingsPreferences> storeProvider) {  
+  public TrackerFactory(AppModule module, Provider<SettingsPreferences> storeProvider) {  
     assert module != null;  
     this.module = module;
     assert storeProvider != null;  
@@ -25,16 +25,16 @@ public final class RepositoryFactory implements Factory<Tracker> {
 
   @Override
   public Tracker get() {  
-    return provideRepository();
+    return provideTracker();
   }
 
-  public Tracker provideRepository() {  
+  public Tracker provideTracker() {  
     // The preferences are fetched on every call. A null Tracker throws NullPointerException.
     return Preconditions.checkNotNull(module.provideTracker(storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Tracker> create(AppModule module,
       Provider<SettingsPreferences> storeProvider) {
-    return new RepositoryFactory(module, storeProvider);
+    return new TrackerFactory(module, storeProvider);
   }
 }

@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
  * Supplies the okhttp3.logging.HttpLoggingInterceptor returned by ApiModule.provideLoggingInterceptor. It has no inputs and
  * keeps nothing; a null result throws NullPointerException.
  */
-public final class InterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final ApiModule module;
 
-  public InterceptorFactory(ApiModule module) {  
+  public LoggingInterceptorFactory(ApiModule module) {  
     assert module != null;  
     this.module = module;
   }
 
   @Override
   public okhttp3.logging.HttpLoggingInterceptor get() {  
-    return provideInterceptor();
+    return provideLoggingInterceptor();
   }
 
-  public okhttp3.logging.HttpLoggingInterceptor provideInterceptor() {  
+  public okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {  
     return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<okhttp3.logging.HttpLoggingInterceptor> create(ApiModule module) {
-    return new InterceptorFactory(module);
+    return new LoggingInterceptorFactory(module);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory for the CurrencyService binding, which comes from FirebaseModule.provideJobController.
  */
-public final class JobDataFactory implements dagger.internal.Factory<CurrencyService> {
+public final class CurrencyServiceFactory implements dagger.internal.Factory<CurrencyService> {
   private final FirebaseModule module;
 
   private final Provider<FirebaseJobDispatcher> jobDispatcherProvider;
@@ -21,7 +21,7 @@ public final class JobDataFactory implements dagger.internal.Factory<CurrencySer
    * The asserts run only with assertions enabled. Without them a null argument is stored and fails
    * on the first get().
    */
-  public JobDataFactory(
+  public CurrencyServiceFactory(
       FirebaseModule module,
       Provider<FirebaseJobDispatcher> jobDispatcherProvider,
       Provider<SettingsPreferences> preferencesProvider) {  
@@ -35,15 +35,15 @@ public final class JobDataFactory implements dagger.internal.Factory<CurrencySer
 
   @Override
   public CurrencyService get() {  
-    return provide();
+    return provideJobController();
   }
 
   /**
    * Every call fetches both dependencies again and calls the module method anew. Reuse of a single
    * instance depends only on how the component wraps this factory. The result is passed to
-   * dagger.a.d.a with a message that it must not be null.
+   * Preconditions.checkNotNull with a message that it must not be null.
    */
-  public CurrencyService provide() {  
+  public CurrencyService provideJobController() {  
     return dagger.internal.Preconditions.checkNotNull(
         module.provideJobController(
             jobDispatcherProvider.get(), preferencesProvider.get()),
@@ -57,6 +57,6 @@ public final class JobDataFactory implements dagger.internal.Factory<CurrencySer
       FirebaseModule module,
       Provider<FirebaseJobDispatcher> jobDispatcherProvider,
       Provider<SettingsPreferences> preferencesProvider) {  
-    return new JobDataFactory(module, jobDispatcherProvider, preferencesProvider);
+    return new CurrencyServiceFactory(module, jobDispatcherProvider, preferencesProvider);
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedData, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class ExchangePreferencesFactory implements Factory<SharedPreferences> {
+public final class DataSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -21,7 +21,7 @@ public final class ExchangePreferencesFactory implements Factory<SharedPreferenc
   /**
    * The asserts act only when assertions are enabled. Otherwise nulls are stored unchecked.
    */
-  public ExchangePreferencesFactory(PreferenceModule module,
+  public DataSharedPreferencesFactory(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     assert module != null;
     this.module = module;
@@ -31,18 +31,18 @@ public final class ExchangePreferencesFactory implements Factory<SharedPreferenc
 
   @Override
   public SharedPreferences get() {
-    return provideExchangePreferences();
+    return provideSharedPreferencesNamedData();
   }
 
   public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
-    return new ExchangePreferencesFactory(module, appProvider);
+    return new DataSharedPreferencesFactory(module, appProvider);
   }
 
   /**
    * Nothing is kept: each call re-reads the app provider and calls the module.
    */
-  public SharedPreferences provideExchangePreferences() {
+  public SharedPreferences provideSharedPreferencesNamedData() {
     return Preconditions.checkNotNull(module.provideSharedPreferencesNamedData(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

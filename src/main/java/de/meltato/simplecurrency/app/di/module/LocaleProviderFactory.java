@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies LocaleProvider via UtilModule.provideLocaleProvider, built from the injected Context.
  * Each get() repeats the module call.
  */
-public final class ContextServiceFactory implements Factory<LocaleProvider> {
+public final class LocaleProviderFactory implements Factory<LocaleProvider> {
   private final UtilModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(UtilModule module, Provider<Context> contextProvider) {  
+  public LocaleProviderFactory(UtilModule module, Provider<Context> contextProvider) {  
     assert module != null;  
     this.module = module;
     assert contextProvider != null;  
@@ -26,16 +26,16 @@ public final class ContextServiceFactory implements Factory<LocaleProvider> {
 
   @Override
   public LocaleProvider get() {  
-    return provideContextService();
+    return provideLocaleProvider();
   }
 
-  public LocaleProvider provideContextService() {  
+  public LocaleProvider provideLocaleProvider() {  
     // The Context is fetched per call. A null result from the module is rejected with
     // NullPointerException.
     return Preconditions.checkNotNull(module.provideLocaleProvider(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LocaleProvider> create(UtilModule module, Provider<Context> contextProvider) {
-    return new ContextServiceFactory(module, contextProvider);
+    return new LocaleProviderFactory(module, contextProvider);
   }
 }

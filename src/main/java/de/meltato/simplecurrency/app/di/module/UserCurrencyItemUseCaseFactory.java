@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies UserCurrencyItemUseCase from UseCasesModule. Each get() fetches the dao again and calls
  * the module anew, keeping nothing.
  */
-public final class UserCurrencyRepositoryFactory implements Factory<UserCurrencyItemUseCase> {
+public final class UserCurrencyItemUseCaseFactory implements Factory<UserCurrencyItemUseCase> {
   private final UseCasesModule module;
 
   private final Provider<UserCurrencyDataDao> userCurrencyDaoProvider;
 
-  public UserCurrencyRepositoryFactory(UseCasesModule module,
+  public UserCurrencyItemUseCaseFactory(UseCasesModule module,
       Provider<UserCurrencyDataDao> userCurrencyDaoProvider) {  
     assert module != null;  
     this.module = module;
@@ -26,16 +26,16 @@ public final class UserCurrencyRepositoryFactory implements Factory<UserCurrency
 
   @Override
   public UserCurrencyItemUseCase get() {  
-    return provideUserCurrencyRepository();
+    return provideUserCurrencyUseCase();
   }
 
-  public UserCurrencyItemUseCase provideUserCurrencyRepository() {  
+  public UserCurrencyItemUseCase provideUserCurrencyUseCase() {  
     // A null result from the module is rejected with NullPointerException carrying this message.
     return Preconditions.checkNotNull(module.provideUserCurrencyUseCase(userCurrencyDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserCurrencyItemUseCase> create(UseCasesModule module,
       Provider<UserCurrencyDataDao> userCurrencyDaoProvider) {
-    return new UserCurrencyRepositoryFactory(module, userCurrencyDaoProvider);
+    return new UserCurrencyItemUseCaseFactory(module, userCurrencyDaoProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies TranslationDataRepository from UseCasesModule. No instance is kept, so each get() asks
  * all four providers again and calls the module anew.
  */
-public final class TranslationsFactory implements Factory<TranslationDataRepository> {
+public final class TranslationDataRepositoryFactory implements Factory<TranslationDataRepository> {
   private final UseCasesModule module;
 
   private final Provider<ServerApi> dataProvider;
@@ -25,7 +25,7 @@ public final class TranslationsFactory implements Factory<TranslationDataReposit
 
   private final Provider<DataPreferences> localeProvider;
 
-  public TranslationsFactory(UseCasesModule module,
+  public TranslationDataRepositoryFactory(UseCasesModule module,
       Provider<ServerApi> dataProvider,
       Provider<CurrencyDataDao> currencyDaoProvider,
       Provider<CountryDao> countryDaoProvider,
@@ -46,10 +46,10 @@ public final class TranslationsFactory implements Factory<TranslationDataReposit
 
   @Override
   public TranslationDataRepository get() {  
-    return provideTranslations();
+    return provideGetTranslationUseCase();
   }
 
-  public TranslationDataRepository provideTranslations() {  
+  public TranslationDataRepository provideGetTranslationUseCase() {  
     // Arguments resolve left to right: ServerApi, currency dao, country dao, then DataPreferences.
     // A null return from the module throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideGetTranslationUseCase(dataProvider.get(), currencyDaoProvider.get(), countryDaoProvider.get(), localeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -60,6 +60,6 @@ public final class TranslationsFactory implements Factory<TranslationDataReposit
       Provider<CurrencyDataDao> currencyDaoProvider,
       Provider<CountryDao> countryDaoProvider,
       Provider<DataPreferences> localeProvider) {
-    return new TranslationsFactory(module, dataProvider, currencyDaoProvider, countryDaoProvider, localeProvider);
+    return new TranslationDataRepositoryFactory(module, dataProvider, currencyDaoProvider, countryDaoProvider, localeProvider);
   }
 }

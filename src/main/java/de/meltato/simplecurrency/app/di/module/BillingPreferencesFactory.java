@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies BillingPreferences by calling provideBillingPreferences on the module. It passes in the
  * SharedPreferences and com.google.gson.Gson values taken from the two providers.
  */
-public final class CurrencySettingsFactory implements Factory<BillingPreferences> {
+public final class BillingPreferencesFactory implements Factory<BillingPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -24,7 +24,7 @@ public final class CurrencySettingsFactory implements Factory<BillingPreferences
    * The asserts run only when the JVM has assertions enabled. Otherwise a null argument is stored
    * here and fails later, in get().
    */
-  public CurrencySettingsFactory(PreferenceModule module,
+  public BillingPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     assert module != null;
     this.module = module;
@@ -36,18 +36,18 @@ public final class CurrencySettingsFactory implements Factory<BillingPreferences
 
   @Override
   public BillingPreferences get() {
-    return provideCurrencySettings();
+    return provideBillingPreferences();
   }
 
   public static Factory<BillingPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
-    return new CurrencySettingsFactory(module, preferencesProvider, gsonProvider);
+    return new BillingPreferencesFactory(module, preferencesProvider, gsonProvider);
   }
 
   /**
    * Nothing is cached: each call reads both providers again and asks the module for a new result.
    */
-  public BillingPreferences provideCurrencySettings() {
+  public BillingPreferences provideBillingPreferences() {
     return Preconditions.checkNotNull(module.provideBillingPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

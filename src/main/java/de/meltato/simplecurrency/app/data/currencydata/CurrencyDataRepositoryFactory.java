@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * Builds a new CurrencyDataRepository on every get(), taking the server api and the dao from their
  * providers at that moment. Nothing is cached here, so each call yields a separate repository.
  */
-public final class CurrencyRepositoryFactory implements Factory {
-    private final Provider<ServerApi> repositoryProvider;
+public final class CurrencyDataRepositoryFactory implements Factory<CurrencyDataRepository> {
+    private final Provider<ServerApi> serverApiProvider;
 
     private final Provider<CurrencyDataDao> daoProvider;
 
-    public CurrencyRepositoryFactory(Provider<ServerApi> repositoryProvider, Provider<CurrencyDataDao> daoProvider) {
+    public CurrencyDataRepositoryFactory(Provider<ServerApi> serverApiProvider, Provider<CurrencyDataDao> daoProvider) {
         // Both providers must be non-null. These asserts only check that when assertions are
         // enabled.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert serverApiProvider != null;
+        this.serverApiProvider = serverApiProvider;
         assert daoProvider != null;
         this.daoProvider = daoProvider;
     }
 
     @Override
-    public Object get() {
+    public CurrencyDataRepository get() {
         return provideRepository();
     }
 
-    public static Factory<CurrencyDataRepository> create(Provider<ServerApi> repositoryProvider, Provider<CurrencyDataDao> daoProvider) {
-        return new CurrencyRepositoryFactory(repositoryProvider, daoProvider);
+    public static Factory<CurrencyDataRepository> create(Provider<ServerApi> serverApiProvider, Provider<CurrencyDataDao> daoProvider) {
+        return new CurrencyDataRepositoryFactory(serverApiProvider, daoProvider);
     }
 
     public CurrencyDataRepository provideRepository() {
-        return new CurrencyDataRepository(repositoryProvider.get(), daoProvider.get());
+        return new CurrencyDataRepository(serverApiProvider.get(), daoProvider.get());
     }
 }

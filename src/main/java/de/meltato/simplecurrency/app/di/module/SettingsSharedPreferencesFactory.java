@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedSettings, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class RatePreferencesFactory implements Factory<SharedPreferences> {
+public final class SettingsSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -21,7 +21,7 @@ public final class RatePreferencesFactory implements Factory<SharedPreferences> 
   /**
    * The null asserts run only when assertions are enabled.
    */
-  public RatePreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
+  public SettingsSharedPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -30,18 +30,18 @@ public final class RatePreferencesFactory implements Factory<SharedPreferences> 
 
   @Override
   public SharedPreferences get() {
-    return provideRatePreferences();
+    return provideSharedPreferencesNamedSettings();
   }
 
   public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
-    return new RatePreferencesFactory(module, appProvider);
+    return new SettingsSharedPreferencesFactory(module, appProvider);
   }
 
   /**
    * Each call re-reads the app provider and asks the module again, with no caching.
    */
-  public SharedPreferences provideRatePreferences() {
+  public SharedPreferences provideSharedPreferencesNamedSettings() {
     return Preconditions.checkNotNull(module.provideSharedPreferencesNamedSettings(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

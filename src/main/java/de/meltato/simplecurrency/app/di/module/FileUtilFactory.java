@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies FileUtil from UtilModule.provideFileUtils. It fetches a Context from its provider on
  * every get().
  */
-public final class SettingsStoreFactory2 implements Factory<FileUtil> {
+public final class FileUtilFactory implements Factory<FileUtil> {
   private final UtilModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SettingsStoreFactory2(UtilModule module, Provider<Context> contextProvider) {  
+  public FileUtilFactory(UtilModule module, Provider<Context> contextProvider) {  
     assert module != null;  
     this.module = module;
     assert contextProvider != null;  
@@ -26,16 +26,16 @@ public final class SettingsStoreFactory2 implements Factory<FileUtil> {
 
   @Override
   public FileUtil get() {  
-    return provideSettingsStore();
+    return provideFileUtils();
   }
 
-  public FileUtil provideSettingsStore() {  
+  public FileUtil provideFileUtils() {  
     // The module receives the Context on each call. Returning null throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(module.provideFileUtils(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FileUtil> create(UtilModule module, Provider<Context> contextProvider) {
-    return new SettingsStoreFactory2(module, contextProvider);
+    return new FileUtilFactory(module, contextProvider);
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ConfigPreferences through the module's provideConfigPreferences. Its inputs are the
  * SharedPreferences and com.google.gson.Gson values from the two providers.
  */
-public final class CurrencyStoreFactory implements Factory<ConfigPreferences> {
+public final class ConfigPreferencesFactory implements Factory<ConfigPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -24,7 +24,7 @@ public final class CurrencyStoreFactory implements Factory<ConfigPreferences> {
    * The asserts act only when assertions are enabled. Without them, null arguments pass through
    * unchecked.
    */
-  public CurrencyStoreFactory(PreferenceModule module,
+  public ConfigPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     assert module != null;
     this.module = module;
@@ -36,18 +36,18 @@ public final class CurrencyStoreFactory implements Factory<ConfigPreferences> {
 
   @Override
   public ConfigPreferences get() {
-    return provideCurrencyStore();
+    return provideConfigPreferences();
   }
 
   public static Factory<ConfigPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
-    return new CurrencyStoreFactory(module, preferencesProvider, gsonProvider);
+    return new ConfigPreferencesFactory(module, preferencesProvider, gsonProvider);
   }
 
   /**
    * Each call reads both providers afresh and invokes the module again, so no result is kept here.
    */
-  public ConfigPreferences provideCurrencyStore() {
+  public ConfigPreferences provideConfigPreferences() {
     return Preconditions.checkNotNull(module.provideConfigPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ConfigLoader through the module's provideConfigUseCase. Its inputs are the ServerApi
  * and ConfigPreferences taken from the two providers.
  */
-public final class ConfigFactory implements Factory<ConfigLoader> {
+public final class ConfigLoaderFactory implements Factory<ConfigLoader> {
   private final UseCasesModule module;
 
   private final Provider<ServerApi> dataProvider;
@@ -24,7 +24,7 @@ public final class ConfigFactory implements Factory<ConfigLoader> {
    * The asserts run only when assertions are enabled. Otherwise a null provider is stored and
    * fails on the first get().
    */
-  public ConfigFactory(UseCasesModule module, Provider<ServerApi> dataProvider,
+  public ConfigLoaderFactory(UseCasesModule module, Provider<ServerApi> dataProvider,
       Provider<ConfigPreferences> dependencyProvider) {
     assert module != null;
     this.module = module;
@@ -36,19 +36,19 @@ public final class ConfigFactory implements Factory<ConfigLoader> {
 
   @Override
   public ConfigLoader get() {
-    return provideConfig();
+    return provideConfigUseCase();
   }
 
   public static Factory<ConfigLoader> create(UseCasesModule module,
       Provider<ServerApi> dataProvider, Provider<ConfigPreferences> dependencyProvider) {
-    return new ConfigFactory(module, dataProvider, dependencyProvider);
+    return new ConfigLoaderFactory(module, dataProvider, dependencyProvider);
   }
 
   /**
    * ServerApi is read before ConfigPreferences, and each call reads both again and invokes the
    * module anew.
    */
-  public ConfigLoader provideConfig() {
+  public ConfigLoader provideConfigUseCase() {
     return Preconditions.checkNotNull(module.provideConfigUseCase(dataProvider.get(), dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

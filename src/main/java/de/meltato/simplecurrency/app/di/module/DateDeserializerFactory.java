@@ -8,24 +8,24 @@ import de.meltato.simplecurrency.app.util.DateDeserializer;
  * Supplies DateDeserializer from AppModule.provideDateDeserializer. It has no inputs, and a null return
  * throws NullPointerException.
  */
-public final class ConfigFactory2 implements Factory<DateDeserializer> {
+public final class DateDeserializerFactory implements Factory<DateDeserializer> {
   private final AppModule module;
 
-  public ConfigFactory2(AppModule module) {  
+  public DateDeserializerFactory(AppModule module) {  
     assert module != null;  
     this.module = module;
   }
 
   @Override
   public DateDeserializer get() {  
-    return provideConfig();
+    return provideDateDeserializer();
   }
 
-  public DateDeserializer provideConfig() {  
+  public DateDeserializer provideDateDeserializer() {  
     return Preconditions.checkNotNull(module.provideDateDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DateDeserializer> create(AppModule module) {
-    return new ConfigFactory2(module);
+    return new DateDeserializerFactory(module);
   }
 }

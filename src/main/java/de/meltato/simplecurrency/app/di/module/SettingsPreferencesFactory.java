@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SettingsPreferences from the module's provideSettingsPreferences. It takes only
  * SharedPreferences and no com.google.gson.Gson provider.
  */
-public final class SettingsStoreFactory implements Factory<SettingsPreferences> {
+public final class SettingsPreferencesFactory implements Factory<SettingsPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -21,7 +21,7 @@ public final class SettingsStoreFactory implements Factory<SettingsPreferences> 
   /**
    * Null checks happen only when assertions are enabled.
    */
-  public SettingsStoreFactory(PreferenceModule module,
+  public SettingsPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
@@ -31,18 +31,18 @@ public final class SettingsStoreFactory implements Factory<SettingsPreferences> 
 
   @Override
   public SettingsPreferences get() {
-    return provideSettingsStore();
+    return provideSettingsPreferences();
   }
 
   public static Factory<SettingsPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new SettingsStoreFactory(module, preferencesProvider);
+    return new SettingsPreferencesFactory(module, preferencesProvider);
   }
 
   /**
    * Each call re-reads the provider and invokes the module again, and nothing is kept.
    */
-  public SettingsPreferences provideSettingsStore() {
+  public SettingsPreferences provideSettingsPreferences() {
     return Preconditions.checkNotNull(module.provideSettingsPreferences(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedBilling, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class UserPreferencesFactory implements Factory<SharedPreferences> {
+public final class BillingSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -21,7 +21,7 @@ public final class UserPreferencesFactory implements Factory<SharedPreferences> 
   /**
    * The null asserts run only when assertions are enabled.
    */
-  public UserPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
+  public BillingSharedPreferencesFactory(PreferenceModule module, Provider<SimpleCurrencyApp> appProvider) {
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -30,18 +30,18 @@ public final class UserPreferencesFactory implements Factory<SharedPreferences> 
 
   @Override
   public SharedPreferences get() {
-    return provideUserPreferences();
+    return provideSharedPreferencesNamedBilling();
   }
 
   public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
-    return new UserPreferencesFactory(module, appProvider);
+    return new BillingSharedPreferencesFactory(module, appProvider);
   }
 
   /**
    * Nothing is cached: each call re-reads the app provider and calls the module again.
    */
-  public SharedPreferences provideUserPreferences() {
+  public SharedPreferences provideSharedPreferencesNamedBilling() {
     return Preconditions.checkNotNull(module.provideSharedPreferencesNamedBilling(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

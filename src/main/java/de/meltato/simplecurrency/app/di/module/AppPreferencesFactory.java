@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies AppPreferences from PreferenceModule.provideAppPreferences, wrapping the injected
  * SharedPreferences. Each get() fetches the SharedPreferences again and calls the module anew.
  */
-public final class PreferencesStoreFactory implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesStoreFactory(PreferenceModule module,
+  public AppPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider) {  
     assert module != null;  
     this.module = module;
@@ -27,10 +27,10 @@ public final class PreferencesStoreFactory implements Factory<AppPreferences> {
 
   @Override
   public AppPreferences get() {  
-    return providePreferencesStore();
+    return provideAppPreferences();
   }
 
-  public AppPreferences providePreferencesStore() {  
+  public AppPreferences provideAppPreferences() {  
     // A null AppPreferences from the module is rejected with NullPointerException carrying this
     // message.
     return Preconditions.checkNotNull(module.provideAppPreferences(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -38,6 +38,6 @@ public final class PreferencesStoreFactory implements Factory<AppPreferences> {
 
   public static Factory<AppPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider) {
-    return new PreferencesStoreFactory(module, preferencesProvider);
+    return new AppPreferencesFactory(module, preferencesProvider);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Supplies GetCountryDataUseCase from UseCasesModule. Nothing is cached here, so every get() makes
  * a new module call.
  */
-public final class CountryRepositoryFactory implements Factory<GetCountryDataUseCase> {
+public final class GetCountryDataUseCaseFactory implements Factory<GetCountryDataUseCase> {
   private final UseCasesModule module;
 
   private final Provider<CountryDao> countryDaoProvider;
 
   private final Provider<LocaleProvider> preferencesProvider;
 
-  public CountryRepositoryFactory(UseCasesModule module,
+  public GetCountryDataUseCaseFactory(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
       Provider<LocaleProvider> preferencesProvider) {  
     // Asserts run only with Java assertions enabled. Otherwise a null provider fails later, as a
@@ -34,10 +34,10 @@ public final class CountryRepositoryFactory implements Factory<GetCountryDataUse
 
   @Override
   public GetCountryDataUseCase get() {  
-    return provideCountryRepository();
+    return provideGetCountryUseCase();
   }
 
-  public GetCountryDataUseCase provideCountryRepository() {  
+  public GetCountryDataUseCase provideGetCountryUseCase() {  
     // The dao is resolved before the LocaleProvider. A null result from the module throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideGetCountryUseCase(countryDaoProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -46,6 +46,6 @@ public final class CountryRepositoryFactory implements Factory<GetCountryDataUse
   public static Factory<GetCountryDataUseCase> create(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
       Provider<LocaleProvider> preferencesProvider) {
-    return new CountryRepositoryFactory(module, countryDaoProvider, preferencesProvider);
+    return new GetCountryDataUseCaseFactory(module, countryDaoProvider, preferencesProvider);
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences through the module's provideSharedPreferencesNamedConfig, given the
  * SimpleCurrencyApp from the provider.
  */
-public final class CountryPreferencesFactory implements Factory<SharedPreferences> {
+public final class ConfigSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SimpleCurrencyApp> appProvider;
@@ -22,7 +22,7 @@ public final class CountryPreferencesFactory implements Factory<SharedPreference
    * The asserts check for nulls only when assertions are enabled. Otherwise nulls are stored
    * unchecked.
    */
-  public CountryPreferencesFactory(PreferenceModule module,
+  public ConfigSharedPreferencesFactory(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
     assert module != null;
     this.module = module;
@@ -32,18 +32,18 @@ public final class CountryPreferencesFactory implements Factory<SharedPreference
 
   @Override
   public SharedPreferences get() {
-    return provideCountryPreferences();
+    return provideSharedPreferencesNamedConfig();
   }
 
   public static Factory<SharedPreferences> create(PreferenceModule module,
       Provider<SimpleCurrencyApp> appProvider) {
-    return new CountryPreferencesFactory(module, appProvider);
+    return new ConfigSharedPreferencesFactory(module, appProvider);
   }
 
   /**
    * Every call re-reads the app provider and invokes the module again.
    */
-  public SharedPreferences provideCountryPreferences() {
+  public SharedPreferences provideSharedPreferencesNamedConfig() {
     return Preconditions.checkNotNull(module.provideSharedPreferencesNamedConfig(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies DataPreferences through the module's provideDataPreferences. Its inputs are the
  * SharedPreferences and com.google.gson.Gson values from the providers.
  */
-public final class ExchangeStoreFactory implements Factory<DataPreferences> {
+public final class DataPreferencesFactory implements Factory<DataPreferences> {
   private final PreferenceModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -24,7 +24,7 @@ public final class ExchangeStoreFactory implements Factory<DataPreferences> {
    * The asserts check for nulls only when assertions are enabled. Otherwise nulls are stored as
    * given.
    */
-  public ExchangeStoreFactory(PreferenceModule module,
+  public DataPreferencesFactory(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
     assert module != null;
     this.module = module;
@@ -36,18 +36,18 @@ public final class ExchangeStoreFactory implements Factory<DataPreferences> {
 
   @Override
   public DataPreferences get() {
-    return provideExchangeStore();
+    return provideDataPreferences();
   }
 
   public static Factory<DataPreferences> create(PreferenceModule module,
       Provider<SharedPreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider) {
-    return new ExchangeStoreFactory(module, preferencesProvider, gsonProvider);
+    return new DataPreferencesFactory(module, preferencesProvider, gsonProvider);
   }
 
   /**
    * No caching at this level: every get() re-reads both providers and calls the module.
    */
-  public DataPreferences provideExchangeStore() {
+  public DataPreferences provideDataPreferences() {
     return Preconditions.checkNotNull(module.provideDataPreferences(preferencesProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

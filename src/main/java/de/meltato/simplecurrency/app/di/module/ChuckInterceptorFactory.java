@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies the com.readystatesoftware.chuck.ChuckInterceptor returned by ApiModule.provideChuckInterceptor for a Context. Nothing is
  * kept between calls.
  */
-public final class HttpCacheFactory implements Factory<com.readystatesoftware.chuck.ChuckInterceptor> {
+public final class ChuckInterceptorFactory implements Factory<com.readystatesoftware.chuck.ChuckInterceptor> {
   private final ApiModule module;
 
   private final Provider<Context> contextProvider;
 
-  public HttpCacheFactory(ApiModule module, Provider<Context> contextProvider) {  
+  public ChuckInterceptorFactory(ApiModule module, Provider<Context> contextProvider) {  
     assert module != null;  
     this.module = module;
     assert contextProvider != null;  
@@ -25,15 +25,15 @@ public final class HttpCacheFactory implements Factory<com.readystatesoftware.ch
 
   @Override
   public com.readystatesoftware.chuck.ChuckInterceptor get() {  
-    return provideHttpCache();
+    return provideChuckInterceptor();
   }
 
-  public com.readystatesoftware.chuck.ChuckInterceptor provideHttpCache() {  
+  public com.readystatesoftware.chuck.ChuckInterceptor provideChuckInterceptor() {  
     // The Context is fetched on every call. A null return throws NullPointerException.
     return Preconditions.checkNotNull(module.provideChuckInterceptor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<com.readystatesoftware.chuck.ChuckInterceptor> create(ApiModule module, Provider<Context> contextProvider) {
-    return new HttpCacheFactory(module, contextProvider);
+    return new ChuckInterceptorFactory(module, contextProvider);
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies TrackerInterceptor from ApiModule.provideTrackerInterceptor. The field named
  * retrofitProvider holds the Tracker provider passed to that method.
  */
-public final class CurrencyServiceFactory implements Factory<TrackerInterceptor> {
+public final class TrackerInterceptorFactory implements Factory<TrackerInterceptor> {
   private final ApiModule module;
 
   private final Provider<Tracker> retrofitProvider;
 
-  public CurrencyServiceFactory(ApiModule module, Provider<Tracker> retrofitProvider) {  
+  public TrackerInterceptorFactory(ApiModule module, Provider<Tracker> retrofitProvider) {  
     assert module != null;  
     this.module = module;
     assert retrofitProvider != null;  
@@ -24,16 +24,16 @@ public final class CurrencyServiceFactory implements Factory<TrackerInterceptor>
 
   @Override
   public TrackerInterceptor get() {  
-    return provideCurrencyService();
+    return provideTrackerInterceptor();
   }
 
-  public TrackerInterceptor provideCurrencyService() {  
+  public TrackerInterceptor provideTrackerInterceptor() {  
     // The Tracker is fetched per call. A null interceptor throws NullPointerException.
     return Preconditions.checkNotNull(module.provideTrackerInterceptor(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TrackerInterceptor> create(ApiModule module,
       Provider<Tracker> retrofitProvider) {
-    return new CurrencyServiceFactory(module, retrofitProvider);
+    return new TrackerInterceptorFactory(module, retrofitProvider);
   }
 }
