@@ -33,7 +33,7 @@ internal class UpdateJobController(
             return
         }
 
-        val countingTrigger = jobDispatcher.newJobBuilder()
+        val updateJob = jobDispatcher.newJobBuilder()
                 .setService(UpdateService::class.java)
                 .setTag("Update-Service")
                 .setConstraints(updateNetwork)
@@ -44,7 +44,7 @@ internal class UpdateJobController(
                 .build()
 
         AppLogger.log("Schedule Job")
-        jobDispatcher.mustSchedule(countingTrigger)
+        jobDispatcher.mustSchedule(updateJob)
     }
 
     override fun cancelUpdateJob() {

@@ -70,7 +70,7 @@ class BillingHelperImpl(
             billingPreferences.getSkuDetails()
                 .find { it.sku == purchase.sku } // Find purchased sku in the billing preferences
                 ?.let { skuDetails -> // Track purchased sku
-                    tracker.trackPurchase(skuDetails, responseCode == 0)
+                    tracker.trackPurchase(skuDetails, responseCode == BillingResponse.OK)
                 }
             if (responseCode == BillingResponse.OK) {
                 billingPreferences.savePurchase(purchase)
