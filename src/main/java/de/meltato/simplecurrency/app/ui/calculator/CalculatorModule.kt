@@ -24,5 +24,5 @@ class CalculatorModule(private val calculatorView: CalculatorView) {
     fun provideModel(interactorImpl: CalculatorModelImpl): Interactor = interactorImpl
 
     @Provides
-    fun provideTracking(tracking: CalculatorTrackingImpl): CalculatorHelper = tracking
+    fun provideTracking(tracking: CalculatorTrackingImpl): CalculatorTracking = tracking
 }

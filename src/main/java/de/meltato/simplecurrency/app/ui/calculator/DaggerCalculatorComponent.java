@@ -22,7 +22,7 @@ import de.meltato.simplecurrency.app.ui.calculator.model.Interactor;
 import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenter;
 import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenterHolder;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragment;
-import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorActivityMembersInjector;
+import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragmentMembersInjector;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorView;
 
 import javax.inject.Provider;
@@ -35,17 +35,17 @@ import javax.inject.Provider;
 public final class DaggerCalculatorComponent implements CalculatorComponent {
   private Provider<CalculatorView> calculatorViewProvider;
 
-  private Provider<ConfigLoader> currencyConfigProvider;
+  private Provider<ConfigLoader> configLoaderProvider;
 
   private Provider<ServerApi> serverApiProvider;
 
   private Provider<CurrencyDataDao> daoProvider;
 
-  private Provider<CurrencyDataRepository> currencyRepositoryProvider;
+  private Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
 
   private Provider<UserCurrencyItemUseCase> userCurrencyProvider;
 
-  private Provider<TranslationDataRepository> translationRepositoryProvider;
+  private Provider<TranslationDataRepository> translationDataRepositoryProvider;
 
   private Provider<SettingsPreferences> settingsProvider;
 
@@ -63,7 +63,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
 
   private Provider<CalculatorTrackingImpl> trackingProvider;
 
-  private Provider<CalculatorHelper> helperProvider;
+  private Provider<CalculatorTracking> calculatorTrackingProvider;
 
   private Provider<CalculatorPresenter> presenterProvider;
 
@@ -85,45 +85,45 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
   /**
    * Order matters here. Each create() call captures the current value of the fields it is given,
    * so a provider must be assigned before anything that uses it. For example, moving the
-   * currencyRepositoryProvider line above the serverApiProvider line would pass null for the
+   * currencyDataRepositoryProvider line above the serverApiProvider line would pass null for the
    * server API.
    */
   private void initialize(final Builder builder) {
     this.calculatorViewProvider = CalculatorViewFactory.create(builder.calculatorModule);
     // The App*Provider objects only keep the AppComponent. They call into it on each get(), not at
     // wiring time.
-    this.currencyConfigProvider = new AppConfigProvider(builder.appComponent);
-    this.serverApiProvider = new AppConfigDataProvider(builder.appComponent);
-    this.daoProvider = new AppCurrencyDataSourceProvider(builder.appComponent);
+    this.configLoaderProvider = new ConfigLoaderProvider(builder.appComponent);
+    this.serverApiProvider = new ServerApiProvider(builder.appComponent);
+    this.daoProvider = new CurrencyDataDaoProvider(builder.appComponent);
     // Relies on serverApiProvider and daoProvider being assigned just above.
-    this.currencyRepositoryProvider = CurrencyDataRepositoryFactory.create(
+    this.currencyDataRepositoryProvider = CurrencyDataRepositoryFactory.create(
         serverApiProvider,
         daoProvider);
-    this.userCurrencyProvider = new AppUserCurrencyProvider(builder.appComponent);
-    this.translationRepositoryProvider = new AppTranslationDataProvider(builder.appComponent);
-    this.settingsProvider = new AppCurrencyFormatProvider(builder.appComponent);
-    this.appPreferencesProvider = new AppTranslationsProvider(builder.appComponent);
+    this.userCurrencyProvider = new UserCurrencyItemUseCaseProvider(builder.appComponent);
+    this.translationDataRepositoryProvider = new TranslationDataRepositoryProvider(builder.appComponent);
+    this.settingsProvider = new SettingsPreferencesProvider(builder.appComponent);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
     // All six providers passed here must already be assigned above this line.
     this.modelImplProvider = de.meltato.simplecurrency.app.ui.calculator.model.CalculatorModelFactory.create(
-        currencyConfigProvider,
-        currencyRepositoryProvider,
+        configLoaderProvider,
+        currencyDataRepositoryProvider,
         userCurrencyProvider,
-        translationRepositoryProvider,
+        translationDataRepositoryProvider,
         settingsProvider,
         appPreferencesProvider);
     // The module wraps the implementation, so the presenter is given only the Interactor type.
     this.modelProvider = CalculatorModelFactory
         .create(builder.calculatorModule, modelImplProvider);
-    this.billingPreferencesProvider = new AppNumberFormatProvider(builder.appComponent);
+    this.billingPreferencesProvider = new BillingPreferencesProvider(builder.appComponent);
     // trackerProvider is shared by the billing helper and the calculator tracking. Both must be
     // created after it.
-    this.trackerProvider = new AppSettingsProvider(builder.appComponent);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
     this.billingHelperProvider = BillingHelperFactory.create(
         builder.billingModule,
         billingPreferencesProvider,
         trackerProvider);
-    this.trackingProvider = CalculatorSourceFactory.create(trackerProvider);
-    this.helperProvider = CalculatorInteractorFactory
+    this.trackingProvider = CalculatorTrackingImplFactory.create(trackerProvider);
+    this.calculatorTrackingProvider = CalculatorTrackingFactory
         .create(builder.calculatorModule, trackingProvider);
     // Last in the chain. The view, model, billing helper and helper providers must all be assigned
     // above this line.
@@ -132,12 +132,12 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
         calculatorViewProvider,
         modelProvider,
         billingHelperProvider,
-        helperProvider);
+        calculatorTrackingProvider);
     // viewMembersInjector is built from this holder provider, so these two assignments keep this
     // order.
     this.presenterHolderProvider = CalculatorPresenterFactory
         .create(builder.calculatorModule, presenterProvider);
-    this.viewMembersInjector = CalculatorActivityMembersInjector.create(presenterHolderProvider);
+    this.viewMembersInjector = CalculatorFragmentMembersInjector.create(presenterHolderProvider);
   }
 
   /**
@@ -200,10 +200,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
    * Each get() calls the AppComponent again rather than keeping the first result. The same holds
    * for every App*Provider class below.
    */
-  private static class AppConfigProvider implements Provider<ConfigLoader> {
+  private static class ConfigLoaderProvider implements Provider<ConfigLoader> {
     private final AppComponent appComponent;
 
-    AppConfigProvider(AppComponent appComponent) {
+    ConfigLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppConfigDataProvider implements Provider<ServerApi> {
+  private static class ServerApiProvider implements Provider<ServerApi> {
     private final AppComponent appComponent;
 
-    AppConfigDataProvider(AppComponent appComponent) {
+    ServerApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -226,10 +226,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppCurrencyDataSourceProvider implements Provider<CurrencyDataDao> {
+  private static class CurrencyDataDaoProvider implements Provider<CurrencyDataDao> {
     private final AppComponent appComponent;
 
-    AppCurrencyDataSourceProvider(AppComponent appComponent) {
+    CurrencyDataDaoProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -239,10 +239,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppUserCurrencyProvider implements Provider<UserCurrencyItemUseCase> {
+  private static class UserCurrencyItemUseCaseProvider implements Provider<UserCurrencyItemUseCase> {
     private final AppComponent appComponent;
 
-    AppUserCurrencyProvider(AppComponent appComponent) {
+    UserCurrencyItemUseCaseProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -252,10 +252,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppTranslationDataProvider implements Provider<TranslationDataRepository> {
+  private static class TranslationDataRepositoryProvider implements Provider<TranslationDataRepository> {
     private final AppComponent appComponent;
 
-    AppTranslationDataProvider(AppComponent appComponent) {
+    TranslationDataRepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -265,10 +265,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppCurrencyFormatProvider implements Provider<SettingsPreferences> {
+  private static class SettingsPreferencesProvider implements Provider<SettingsPreferences> {
     private final AppComponent appComponent;
 
-    AppCurrencyFormatProvider(AppComponent appComponent) {
+    SettingsPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -278,10 +278,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppTranslationsProvider implements Provider<AppPreferences> {
+  private static class AppPreferencesProvider implements Provider<AppPreferences> {
     private final AppComponent appComponent;
 
-    AppTranslationsProvider(AppComponent appComponent) {
+    AppPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -291,10 +291,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppNumberFormatProvider implements Provider<BillingPreferences> {
+  private static class BillingPreferencesProvider implements Provider<BillingPreferences> {
     private final AppComponent appComponent;
 
-    AppNumberFormatProvider(AppComponent appComponent) {
+    BillingPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -304,10 +304,10 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     }
   }
 
-  private static class AppSettingsProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    AppSettingsProvider(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

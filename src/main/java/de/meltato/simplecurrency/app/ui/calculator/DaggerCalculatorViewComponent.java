@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.util.pref.AppPreferences;
-import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorFragmentMembersInjector;
+import de.meltato.simplecurrency.app.ui.calculator.view.IntroDialogMembersInjector;
 import de.meltato.simplecurrency.app.ui.calculator.view.IntroDialog;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * IntroDialog member injection.
  */
 public final class DaggerCalculatorViewComponent implements IntroDialogComponent {
-  private Provider<AppPreferences> translationsProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
   private MembersInjector<IntroDialog> membersInjector;
 
@@ -31,8 +31,8 @@ public final class DaggerCalculatorViewComponent implements IntroDialogComponent
    * receives the field's current value.
    */
   private void initialize(final Builder builder) {
-    this.translationsProvider = new AppTranslationsViewProvider(builder.appComponent);
-    this.membersInjector = CalculatorFragmentMembersInjector.create(translationsProvider);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+    this.membersInjector = IntroDialogMembersInjector.create(appPreferencesProvider);
   }
 
   @Override
@@ -66,10 +66,10 @@ public final class DaggerCalculatorViewComponent implements IntroDialogComponent
   /**
    * Reads from the AppComponent on every get(). Nothing is held beyond the component reference.
    */
-  private static class AppTranslationsViewProvider implements Provider<AppPreferences> {
+  private static class AppPreferencesProvider implements Provider<AppPreferences> {
     private final AppComponent appComponent;
 
-    AppTranslationsViewProvider(AppComponent appComponent) {
+    AppPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

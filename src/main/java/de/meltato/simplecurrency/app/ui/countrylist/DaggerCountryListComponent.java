@@ -8,7 +8,7 @@ import de.meltato.simplecurrency.app.data.countries.GetCountryDataUseCase;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.ui.countrylist.model.Interactor;
-import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListFragmentFactory;
+import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenterFactory;
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.CountryListPresenter;
 import de.meltato.simplecurrency.app.ui.countrylist.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.countrylist.view.CountryListFragment;
@@ -22,19 +22,19 @@ import javax.inject.Provider;
  * supplies country data and the tracker.
  */
 public final class DaggerCountryListComponent implements CountryListComponent {
-  private Provider<CountryListView> getViewProvider;
+  private Provider<CountryListView> countryListViewProvider;
 
-  private Provider<GetCountryDataUseCase> countriesProvider;
+  private Provider<GetCountryDataUseCase> getCountryDataUseCaseProvider;
 
-  private Provider<Interactor> provideAdapterProvider;
+  private Provider<Interactor> interactorProvider;
 
-  private Provider<Tracker> repositoryProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private Provider<CountryListTrackingImpl> createHolderProvider;
+  private Provider<CountryListTrackingImpl> countryListTrackingImplProvider;
 
-  private Provider<CountryListTracking> provideCountryListProvider;
+  private Provider<CountryListTracking> countryListTrackingProvider;
 
-  private Provider<CountryListPresenter> interactorProvider;
+  private Provider<CountryListPresenter> countryListPresenterProvider;
 
   private Provider<Presenter> providePresenterProvider;
 
@@ -55,17 +55,17 @@ public final class DaggerCountryListComponent implements CountryListComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.getViewProvider = ProvideCountryListViewFactory.create(builder.countryListModule);
-    this.countriesProvider = new ComponentCountriesProvider(builder.appComponent);
-    this.provideAdapterProvider = ProvideCountryAdapterFactory.create(builder.countryListModule, countriesProvider);
-    this.repositoryProvider = new ComponentRepositoryProvider(builder.appComponent);
-    this.createHolderProvider = ProvideCountryHolderFactory.create(repositoryProvider);
-    this.provideCountryListProvider = ProvideCountryListFactory.create(builder.countryListModule, createHolderProvider);
+    this.countryListViewProvider = ProvideCountryListViewFactory.create(builder.countryListModule);
+    this.getCountryDataUseCaseProvider = new GetCountryDataUseCaseProvider(builder.appComponent);
+    this.interactorProvider = ProvideCountryModelFactory.create(builder.countryListModule, getCountryDataUseCaseProvider);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
+    this.countryListTrackingImplProvider = CountryListTrackingImplFactory.create(trackerProvider);
+    this.countryListTrackingProvider = ProvideCountryTrackingFactory.create(builder.countryListModule, countryListTrackingImplProvider);
     // The no-op injector means the interactor gets constructor arguments only and no field
     // injection.
-    this.interactorProvider = CountryListFragmentFactory.create(MembersInjectors.noOp(),
-        getViewProvider, provideAdapterProvider, provideCountryListProvider);
-    this.providePresenterProvider = ProvideCountryPresenterFactory.create(builder.countryListModule, interactorProvider);
+    this.countryListPresenterProvider = CountryListPresenterFactory.create(MembersInjectors.noOp(),
+        countryListViewProvider, interactorProvider, countryListTrackingProvider);
+    this.providePresenterProvider = ProvideCountryPresenterFactory.create(builder.countryListModule, countryListPresenterProvider);
     this.countryListFragmentMembersInjector = CountryListFragmentMembersInjector.create(providePresenterProvider);
   }
 
@@ -112,10 +112,10 @@ public final class DaggerCountryListComponent implements CountryListComponent {
    * Adapts AppComponent.countryData() to a Provider. It calls through on every get() and rejects a
    * null result.
    */
-  private static class ComponentCountriesProvider implements Provider<GetCountryDataUseCase> {
+  private static class GetCountryDataUseCaseProvider implements Provider<GetCountryDataUseCase> {
     private final AppComponent appComponent;
 
-    ComponentCountriesProvider(AppComponent appComponent) {
+    GetCountryDataUseCaseProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -126,10 +126,10 @@ public final class DaggerCountryListComponent implements CountryListComponent {
     }
   }
 
-  private static class ComponentRepositoryProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    ComponentRepositoryProvider(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ProvideCountryPresenterFactory implements Factory<Presenter> {
   private final CountryListModule module;
 
-  private final Provider<CountryListPresenter> interactorProvider;
+  private final Provider<CountryListPresenter> countryListPresenterProvider;
 
   public ProvideCountryPresenterFactory(CountryListModule module,
-      Provider<CountryListPresenter> interactorProvider) {
+      Provider<CountryListPresenter> countryListPresenterProvider) {
     assert module != null;
     this.module = module;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert countryListPresenterProvider != null;
+    this.countryListPresenterProvider = countryListPresenterProvider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class ProvideCountryPresenterFactory implements Factory<Presenter> 
   public Presenter providePresenter() {
     // A null presenter from the module is turned into a NullPointerException here, so consumers
     // never receive null.
-    return Preconditions.checkNotNull(module.providePresenter(interactorProvider.get()),
+    return Preconditions.checkNotNull(module.providePresenter(countryListPresenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Presenter> create(CountryListModule module,
-      Provider<CountryListPresenter> interactorProvider) {
-    return new ProvideCountryPresenterFactory(module, interactorProvider);
+      Provider<CountryListPresenter> countryListPresenterProvider) {
+    return new ProvideCountryPresenterFactory(module, countryListPresenterProvider);
   }
 }

@@ -34,7 +34,7 @@ import javax.inject.Provider;
 public final class DaggerDetailComponent implements DetailComponent {
   private MembersInjector<DetailFragment> membersInjector;
 
-  private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.Presenter> detailFragmentProvider;
+  private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.Presenter> presenterProvider;
 
   private Provider<de.meltato.simplecurrency.app.ui.detail.presenter.DetailPresenter> detailPresenterProvider;
 
@@ -84,19 +84,19 @@ public final class DaggerDetailComponent implements DetailComponent {
     this.detailViewProvider =
         de.meltato.simplecurrency.app.ui.detail.DetailViewFactory.create(builder.detailModule);
     // These adapters only keep the AppComponent and call one of its methods on each get().
-    this.serverApiProvider = new CurrencyDataRepositoryProvider(builder.appComponent);
+    this.serverApiProvider = new ServerApiProvider(builder.appComponent);
     this.currencyDataDaoProvider = new CurrencyDataProvider(builder.appComponent);
     // Needs serverApiProvider and currencyDataDaoProvider, so both are assigned above.
     this.currencyDataRepositoryProvider =
         CurrencyDataRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
-    this.countryDataUseCaseProvider = new CountriesProvider(builder.appComponent);
+    this.countryDataUseCaseProvider = new GetCountryDataUseCaseProvider(builder.appComponent);
     this.exchangeHistoryUseCaseProvider = new ExchangeHistoryProvider(builder.appComponent);
     this.userCurrencyItemUseCaseProvider = new UserCurrencyProvider(builder.appComponent);
-    this.appPreferencesProvider = new RepositoryProvider(builder.appComponent);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
     this.remoteConfigProvider = new RemoteConfigProvider(builder.appComponent);
     // The adapter takes detailModule plus six providers, and every one must already be set.
     this.interactorProvider =
-        de.meltato.simplecurrency.app.ui.detail.DetailAdapterFactory.create(
+        de.meltato.simplecurrency.app.ui.detail.ProvideDetailModelFactory.create(
             builder.detailModule,
             currencyDataRepositoryProvider,
             countryDataUseCaseProvider,
@@ -106,15 +106,15 @@ public final class DaggerDetailComponent implements DetailComponent {
             remoteConfigProvider);
     // BillingPreferences and Tracker providers are set first because the billing helper and the
     // model both depend on them.
-    this.billingPreferencesProvider = new DetailViewProvider(builder.appComponent);
-    this.trackerProvider = new DetailPresenterProvider(builder.appComponent);
+    this.billingPreferencesProvider = new BillingPreferencesProvider(builder.appComponent);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
     this.billingHelperProvider =
         BillingHelperFactory.create(
             builder.billingModule, billingPreferencesProvider, trackerProvider);
     this.modelProvider =
         DetailModelFactory.create(trackerProvider);
     this.detailInteractorProvider =
-        de.meltato.simplecurrency.app.ui.detail.DetailUseCaseFactory.create(
+        de.meltato.simplecurrency.app.ui.detail.ProvideDetailInteractorFactory.create(
             builder.detailModule, modelProvider);
     // With noOp member injection, the presenter gets only its constructor arguments and no field
     // injection afterwards.
@@ -127,12 +127,12 @@ public final class DaggerDetailComponent implements DetailComponent {
             detailInteractorProvider);
     // The fragment receives the Presenter produced by detailModule from the
     // DetailPresenter provider above.
-    this.detailFragmentProvider =
+    this.presenterProvider =
         de.meltato.simplecurrency.app.ui.detail.DetailPresenterFactory.create(
             builder.detailModule, detailPresenterProvider);
     // Assigned last because it depends on the whole chain above.
     this.membersInjector =
-        DetailFragmentMembersInjector.create(detailFragmentProvider);
+        DetailFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override
@@ -189,10 +189,10 @@ public final class DaggerDetailComponent implements DetailComponent {
    * Each nested provider forwards to one AppComponent method and turns a null return into a
    * NullPointerException with this message.
    */
-  private static class CurrencyDataRepositoryProvider implements Provider<ServerApi> {
+  private static class ServerApiProvider implements Provider<ServerApi> {
     private final AppComponent component;
 
-    CurrencyDataRepositoryProvider(AppComponent component) {
+    ServerApiProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -217,10 +217,10 @@ public final class DaggerDetailComponent implements DetailComponent {
     }
   }
 
-  private static class CountriesProvider implements Provider<GetCountryDataUseCase> {
+  private static class GetCountryDataUseCaseProvider implements Provider<GetCountryDataUseCase> {
     private final AppComponent component;
 
-    CountriesProvider(AppComponent component) {
+    GetCountryDataUseCaseProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -259,10 +259,10 @@ public final class DaggerDetailComponent implements DetailComponent {
     }
   }
 
-  private static class RepositoryProvider implements Provider<AppPreferences> {
+  private static class AppPreferencesProvider implements Provider<AppPreferences> {
     private final AppComponent component;
 
-    RepositoryProvider(AppComponent component) {
+    AppPreferencesProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -290,10 +290,10 @@ public final class DaggerDetailComponent implements DetailComponent {
   /**
    * Supplies BillingPreferences from the AppComponent for the billing helper.
    */
-  private static class DetailViewProvider implements Provider<BillingPreferences> {
+  private static class BillingPreferencesProvider implements Provider<BillingPreferences> {
     private final AppComponent component;
 
-    DetailViewProvider(AppComponent component) {
+    BillingPreferencesProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -307,10 +307,10 @@ public final class DaggerDetailComponent implements DetailComponent {
   /**
    * Supplies the Tracker from the AppComponent, used by both the billing helper and the model.
    */
-  private static class DetailPresenterProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent component;
 
-    DetailPresenterProvider(AppComponent component) {
+    TrackerProvider(AppComponent component) {
       this.component = component;
     }
 

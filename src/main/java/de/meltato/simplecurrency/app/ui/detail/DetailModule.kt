@@ -25,7 +25,7 @@ class DetailModule(private val view: DetailView, private val selectedUserCurrenc
     fun provideDetailView(): DetailView = view
 
     @Provides
-    fun provideDetailAdapter(
+    fun provideModel(
         currencyDataRepository: CurrencyDataRepository,
         countryDataUseCase: GetCountryDataUseCase,
         exchangeHistoryUseCase: GetExchangeHistoryUseCase,

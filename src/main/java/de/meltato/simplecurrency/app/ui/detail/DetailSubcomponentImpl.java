@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.meltato.simplecurrency.app.util.pref.AppPreferences;
 import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.ui.detail.view.CustomRateDialog;
-import de.meltato.simplecurrency.app.ui.detail.view.DetailActivityMembersInjector;
+import de.meltato.simplecurrency.app.ui.detail.view.CustomRateDialogMembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DetailSubcomponentImpl implements CustomRateDialogComponent {
   private MembersInjector<CustomRateDialog> membersInjector;
 
-  private Provider<AppPreferences> repositoryProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
   private DetailSubcomponentImpl(Builder builder) {
     assert builder != null;
@@ -32,9 +32,9 @@ public final class DetailSubcomponentImpl implements CustomRateDialogComponent {
   private void initialize(final Builder builder) {
     // The AppComponent is only stored here. appPreferences() is called on every get(), not at
     // build time.
-    this.repositoryProvider = new ComponentDependencyProvider(builder.appComponent);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
     this.membersInjector =
-        DetailActivityMembersInjector.create(repositoryProvider);
+        CustomRateDialogMembersInjector.create(appPreferencesProvider);
   }
 
   @Override
@@ -63,10 +63,10 @@ public final class DetailSubcomponentImpl implements CustomRateDialogComponent {
     }
   }
 
-  private static class ComponentDependencyProvider implements Provider<AppPreferences> {
+  private static class AppPreferencesProvider implements Provider<AppPreferences> {
     private final AppComponent component;
 
-    ComponentDependencyProvider(AppComponent component) {
+    AppPreferencesProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -13,10 +13,10 @@ import de.meltato.simplecurrency.app.di.AppComponent;
 import de.meltato.simplecurrency.app.ui.info.model.Interactor;
 import de.meltato.simplecurrency.app.ui.info.presenter.InfoPresenter;
 import de.meltato.simplecurrency.app.ui.info.presenter.Presenter;
-import de.meltato.simplecurrency.app.ui.info.presenter.PresenterFactory;
+import de.meltato.simplecurrency.app.ui.info.presenter.InfoPresenterFactory;
 import de.meltato.simplecurrency.app.ui.info.view.InfoFragment;
 import de.meltato.simplecurrency.app.ui.info.view.InfoView;
-import de.meltato.simplecurrency.app.ui.info.view.InfoViewMembersInjector;
+import de.meltato.simplecurrency.app.ui.info.view.InfoFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -29,23 +29,23 @@ public final class DaggerInfoComponent implements InfoComponent {
 
   private Provider<InfoView> infoViewProvider;
 
-  private Provider<Tracker> settingsProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private Provider<InfoTrackingImpl> helperProvider;
+  private Provider<InfoTrackingImpl> infoTrackingImplProvider;
 
-  private Provider<InfoTracking> navigatorProvider;
+  private Provider<InfoTracking> infoTrackingProvider;
 
-  private Provider<ServerApi> dataRepositoryProvider;
+  private Provider<ServerApi> serverApiProvider;
 
-  private Provider<CurrencyDataDao> currencyCacheProvider;
+  private Provider<CurrencyDataDao> currencyDataDaoProvider;
 
-  private Provider<CurrencyDataRepository> currencyDataStoreProvider;
+  private Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
 
-  private Provider<Interactor> adapterProvider;
+  private Provider<Interactor> interactorProvider;
 
-  private Provider<InfoPresenter> presenterProvider;
+  private Provider<InfoPresenter> infoPresenterProvider;
 
-  private Provider<Presenter> interactorProvider;
+  private Provider<Presenter> presenterProvider;
 
   /**
    * Reachable only through InfoComponentBuilder.build(), which has already checked the module and
@@ -70,33 +70,33 @@ public final class DaggerInfoComponent implements InfoComponent {
 
     // These providers read from the AppComponent on every get(). App-level objects are shared only
     // as far as the AppComponent itself returns the same instance.
-    this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
+    this.serverApiProvider = new ServerApiProvider(builder.appComponent);
 
-    this.currencyCacheProvider = new CurrencyCacheProvider(builder.appComponent);
+    this.currencyDataDaoProvider = new CurrencyDataDaoProvider(builder.appComponent);
 
-    this.currencyDataStoreProvider =
-        CurrencyDataRepositoryFactory.create(dataRepositoryProvider, currencyCacheProvider);
-
-    this.adapterProvider =
-        ProvideInfoAdapterFactory.create(builder.infoModule, currencyDataStoreProvider);
-
-    this.settingsProvider = new AppComponentSettingsProvider(builder.appComponent);
-
-    this.helperProvider = ProvideInfoHelperFactory.create(settingsProvider);
-
-    this.navigatorProvider =
-        ProvideInfoNavigatorFactory.create(builder.infoModule, helperProvider);
-
-    // InfoPresenter gets a no-op members injector, so no fields are injected into it here.
-    this.presenterProvider =
-        PresenterFactory.create(MembersInjectors.<InfoPresenter>noOp(), infoViewProvider, adapterProvider, navigatorProvider);
+    this.currencyDataRepositoryProvider =
+        CurrencyDataRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
 
     this.interactorProvider =
-        ProvideInfoPresenterFactory.create(builder.infoModule, presenterProvider);
+        ProvideInfoModelFactory.create(builder.infoModule, currencyDataRepositoryProvider);
+
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
+
+    this.infoTrackingImplProvider = InfoTrackingImplFactory.create(trackerProvider);
+
+    this.infoTrackingProvider =
+        ProvideInfoTrackingFactory.create(builder.infoModule, infoTrackingImplProvider);
+
+    // InfoPresenter gets a no-op members injector, so no fields are injected into it here.
+    this.infoPresenterProvider =
+        InfoPresenterFactory.create(MembersInjectors.<InfoPresenter>noOp(), infoViewProvider, interactorProvider, infoTrackingProvider);
+
+    this.presenterProvider =
+        ProvideInfoPresenterFactory.create(builder.infoModule, infoPresenterProvider);
 
     // The activity receives the Presenter that the module builds from the InfoPresenter
     // above.
-    this.membersInjector = InfoViewMembersInjector.create(interactorProvider);
+    this.membersInjector = InfoFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override
@@ -139,10 +139,10 @@ public final class DaggerInfoComponent implements InfoComponent {
     }
   }
 
-  private static class DataRepositoryProvider implements Provider<ServerApi> {
+  private static class ServerApiProvider implements Provider<ServerApi> {
     private final AppComponent appComponent;
 
-    DataRepositoryProvider(AppComponent appComponent) {
+    ServerApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -156,10 +156,10 @@ public final class DaggerInfoComponent implements InfoComponent {
     }
   }
 
-  private static class CurrencyCacheProvider implements Provider<CurrencyDataDao> {
+  private static class CurrencyDataDaoProvider implements Provider<CurrencyDataDao> {
     private final AppComponent appComponent;
 
-    CurrencyCacheProvider(AppComponent appComponent) {
+    CurrencyDataDaoProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -171,10 +171,10 @@ public final class DaggerInfoComponent implements InfoComponent {
     }
   }
 
-  private static class AppComponentSettingsProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    AppComponentSettingsProvider(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

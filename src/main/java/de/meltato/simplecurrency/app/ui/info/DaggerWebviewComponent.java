@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class DaggerWebviewComponent implements WebviewComponent {
   private MembersInjector<WebviewActivity> membersInjector;
 
-  private Provider<SettingsPreferences> webviewSettingsProvider;
+  private Provider<SettingsPreferences> settingsPreferencesProvider;
 
-  private Provider<Tracker> preferencesProvider;
+  private Provider<Tracker> trackerProvider;
 
   private DaggerWebviewComponent(WebviewComponentBuilder builder) {
     assert builder != null;
@@ -36,13 +36,13 @@ public final class DaggerWebviewComponent implements WebviewComponent {
    */
   private void initialize(final WebviewComponentBuilder builder) {
 
-    this.webviewSettingsProvider = new WebviewSettingsProvider(builder.appComponent);
+    this.settingsPreferencesProvider = new SettingsPreferencesProvider(builder.appComponent);
 
-    this.preferencesProvider = new WebviewPreferencesProvider(builder.appComponent);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
 
     this.membersInjector =
         WebviewActivityMembersInjector.create(
-            webviewSettingsProvider, preferencesProvider);
+            settingsPreferencesProvider, trackerProvider);
   }
 
   @Override
@@ -71,10 +71,10 @@ public final class DaggerWebviewComponent implements WebviewComponent {
     }
   }
 
-  private static class WebviewSettingsProvider implements Provider<SettingsPreferences> {
+  private static class SettingsPreferencesProvider implements Provider<SettingsPreferences> {
     private final AppComponent appComponent;
 
-    WebviewSettingsProvider(AppComponent appComponent) {
+    SettingsPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -88,10 +88,10 @@ public final class DaggerWebviewComponent implements WebviewComponent {
     }
   }
 
-  private static class WebviewPreferencesProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    WebviewPreferencesProvider(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class ProvideInfoPresenterFactory implements Factory<Presenter> {
 	private final InfoModule module;
-	private final Provider<InfoPresenter> dependencyProvider;
+	private final Provider<InfoPresenter> infoPresenterProvider;
 
-	public ProvideInfoPresenterFactory(InfoModule module, Provider<InfoPresenter> dependencyProvider) {
+	public ProvideInfoPresenterFactory(InfoModule module, Provider<InfoPresenter> infoPresenterProvider) {
 		assert module != null;
 		this.module = module;
-		assert dependencyProvider != null;
-		this.dependencyProvider = dependencyProvider;
+		assert infoPresenterProvider != null;
+		this.infoPresenterProvider = infoPresenterProvider;
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public final class ProvideInfoPresenterFactory implements Factory<Presenter> {
 		// Each call obtains a new InfoPresenter first. A null result from the module throws
 		// NullPointerException.
 		return Preconditions.checkNotNull(
-				module.providePresenter(dependencyProvider.get()),
+				module.providePresenter(infoPresenterProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static Factory<Presenter> create(InfoModule module,
-	                                                Provider<InfoPresenter> dependencyProvider) {
-		return new ProvideInfoPresenterFactory(module, dependencyProvider);
+	                                                Provider<InfoPresenter> infoPresenterProvider) {
+		return new ProvideInfoPresenterFactory(module, infoPresenterProvider);
 	}
 }

@@ -38,7 +38,7 @@ public final class DaggerSimpleCurrencyComponent implements SimpleCurrencyCompon
 
     private Provider<Interactor> interactorProvider;
 
-    private Provider<SimpleCurrencyPresenter> presenterImplProvider;
+    private Provider<SimpleCurrencyPresenter> simpleCurrencyPresenterProvider;
 
     private Provider<Presenter> presenterProvider;
 
@@ -76,15 +76,15 @@ public final class DaggerSimpleCurrencyComponent implements SimpleCurrencyCompon
         // The module adapts the concrete MainInteractorImpl to the Interactor type that the
         // presenter takes.
         this.interactorProvider =
-                CurrencyAdapterFactory.create(builder.mainModule, interactorImplProvider);
+                ProvideMainModelFactory.create(builder.mainModule, interactorImplProvider);
         // The presenter gets no member injection, only constructor arguments.
-        this.presenterImplProvider =
+        this.simpleCurrencyPresenterProvider =
                 MainPresenterFactory.create(
                         MembersInjectors.noOp(), viewProvider, interactorProvider);
         // The module turns SimpleCurrencyPresenter into the Presenter type that the activity
         // receives.
         this.presenterProvider =
-                SettingsFactory.create(builder.mainModule, presenterImplProvider);
+                ProvideMainPresenterFactory.create(builder.mainModule, simpleCurrencyPresenterProvider);
         this.fileUtilProvider = new FileUtilProvider(builder.appComponent);
         this.membersInjector =
                 SimpleCurrencyActivityMembersInjector.create(presenterProvider, fileUtilProvider);

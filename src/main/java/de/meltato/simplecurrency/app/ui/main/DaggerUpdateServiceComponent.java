@@ -23,7 +23,7 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
 
     private Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
 
-    private Provider<TranslationDataRepository> translationsProvider;
+    private Provider<TranslationDataRepository> translationDataRepositoryProvider;
 
     private MembersInjector<UpdateService> membersInjector;
 
@@ -41,16 +41,16 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
      * them.
      */
     private void initialize(final UpdateServiceComponentBuilder builder) {
-        this.serverApiProvider = new ComponentDataProvider(builder.appComponent);
-        this.currencyDataDaoProvider = new ComponentCurrencyDataProvider(builder.appComponent);
+        this.serverApiProvider = new ServerApiProvider(builder.appComponent);
+        this.currencyDataDaoProvider = new CurrencyDataDaoProvider(builder.appComponent);
         // The currency repository is assembled here from the parent's ServerApi and DAO, while
         // translations are taken ready-made from AppComponent.
         this.currencyDataRepositoryProvider =
                 CurrencyDataRepositoryFactory.create(serverApiProvider, currencyDataDaoProvider);
-        this.translationsProvider = new ComponentTranslationsProvider(builder.appComponent);
+        this.translationDataRepositoryProvider = new TranslationDataRepositoryProvider(builder.appComponent);
         this.membersInjector =
                 UpdateServiceMembersInjector.create(
-                        currencyDataRepositoryProvider, translationsProvider);
+                        currencyDataRepositoryProvider, translationDataRepositoryProvider);
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
         membersInjector.injectMembers(service);
     }
 
-    private static class ComponentCurrencyDataProvider implements Provider<CurrencyDataDao> {
+    private static class CurrencyDataDaoProvider implements Provider<CurrencyDataDao> {
         private final AppComponent appComponent;
 
-        ComponentCurrencyDataProvider(AppComponent appComponent) {
+        CurrencyDataDaoProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -76,10 +76,10 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
         }
     }
 
-    private static class ComponentDataProvider implements Provider<ServerApi> {
+    private static class ServerApiProvider implements Provider<ServerApi> {
         private final AppComponent appComponent;
 
-        ComponentDataProvider(AppComponent appComponent) {
+        ServerApiProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -90,10 +90,10 @@ public final class DaggerUpdateServiceComponent implements UpdateServiceComponen
         }
     }
 
-    private static class ComponentTranslationsProvider implements Provider<TranslationDataRepository> {
+    private static class TranslationDataRepositoryProvider implements Provider<TranslationDataRepository> {
         private final AppComponent appComponent;
 
-        ComponentTranslationsProvider(AppComponent appComponent) {
+        TranslationDataRepositoryProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

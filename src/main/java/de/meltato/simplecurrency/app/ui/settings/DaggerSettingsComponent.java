@@ -18,7 +18,7 @@ import de.meltato.simplecurrency.app.ui.settings.presenter.SettingsPresenter;
 import de.meltato.simplecurrency.app.ui.settings.presenter.SettingsPresenterFactory;
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsFragment;
 import de.meltato.simplecurrency.app.ui.settings.view.SettingsView;
-import de.meltato.simplecurrency.app.ui.settings.view.SettingsViewMembersInjector;
+import de.meltato.simplecurrency.app.ui.settings.view.SettingsFragmentMembersInjector;
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
 import de.meltato.simplecurrency.app.util.display.DisplayUtil;
 import de.meltato.simplecurrency.app.util.file.FileUtil;
@@ -37,7 +37,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<SettingsPreferences> currencyStoreProvider;
+  private Provider<SettingsPreferences> settingsPreferencesProvider;
 
   private Provider<CurrencyService> currencyServiceProvider;
 
@@ -45,23 +45,23 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
   private Provider<Interactor> settingsInteractorProvider;
 
-  private Provider<BillingPreferences> currencyDaoProvider;
+  private Provider<BillingPreferences> billingPreferencesProvider;
 
-  private Provider<Tracker> schedulerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private Provider<BillingHelper> configRepositoryProvider;
+  private Provider<BillingHelper> billingHelperProvider;
 
-  private Provider<SettingsTrackingImpl> storeProvider;
+  private Provider<SettingsTrackingImpl> settingsTrackingImplProvider;
 
-  private Provider<SettingsTracking> handlerProvider;
+  private Provider<SettingsTracking> settingsTrackingProvider;
 
-  private Provider<SettingsPresenter> routerProvider;
+  private Provider<SettingsPresenter> settingsPresenterProvider;
 
   private Provider<Presenter> presenterProvider;
 
-  private Provider<DisplayUtil> settingsRepositoryProvider;
+  private Provider<DisplayUtil> displayUtilProvider;
 
-  private Provider<FileUtil> preferencesProvider;
+  private Provider<FileUtil> fileUtilProvider;
 
   private MembersInjector<SettingsFragment> activityInjector;
 
@@ -84,39 +84,39 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         ProvideSettingsViewFactory.create(builder.settingsModule);
     // These adapters read from AppComponent lazily, on get(), not here.
     this.remoteConfigProvider = new RemoteConfigProvider(builder.appComponent);
-    this.currencyStoreProvider = new CurrencyStoreProvider(builder.appComponent);
+    this.settingsPreferencesProvider = new SettingsPreferencesProvider(builder.appComponent);
     this.currencyServiceProvider = new CurrencyServiceProvider(builder.appComponent);
     this.settingsInteractorImplProvider =
         SettingsInteractorImplFactory.create(
-            remoteConfigProvider, currencyStoreProvider, currencyServiceProvider);
+            remoteConfigProvider, settingsPreferencesProvider, currencyServiceProvider);
     this.settingsInteractorProvider =
         ProvideSettingsInteractorFactory.create(
             builder.settingsModule, settingsInteractorImplProvider);
-    this.currencyDaoProvider = new CurrencyDaoProvider(builder.appComponent);
-    this.schedulerProvider = new SchedulerProvider(builder.appComponent);
-    this.configRepositoryProvider =
-        BillingHelperFactory.create(builder.configModule, currencyDaoProvider, schedulerProvider);
+    this.billingPreferencesProvider = new BillingPreferencesProvider(builder.appComponent);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
+    this.billingHelperProvider =
+        BillingHelperFactory.create(builder.configModule, billingPreferencesProvider, trackerProvider);
     // Built straight from the Tracker provider, not through SettingsModule.
-    this.storeProvider = ProvideSettingsStoreFactory.create(schedulerProvider);
-    this.handlerProvider =
-        ProvideSettingsHandlerFactory.create(builder.settingsModule, storeProvider);
+    this.settingsTrackingImplProvider = SettingsTrackingImplFactory.create(trackerProvider);
+    this.settingsTrackingProvider =
+        ProvideSettingsTrackingFactory.create(builder.settingsModule, settingsTrackingImplProvider);
     // noOp() performs no field injection, so SettingsPresenter gets everything through its
     // constructor. Argument order must match SettingsPresenterFactory.create.
-    this.routerProvider =
+    this.settingsPresenterProvider =
         SettingsPresenterFactory.create(
             MembersInjectors.noOp(),
             settingsViewProvider,
             settingsInteractorProvider,
-            configRepositoryProvider,
-            handlerProvider);
+            billingHelperProvider,
+            settingsTrackingProvider);
     this.presenterProvider =
-        ProvideSettingsPresenterFactory.create(builder.settingsModule, routerProvider);
+        ProvideSettingsPresenterFactory.create(builder.settingsModule, settingsPresenterProvider);
     // Only the fragment injector uses these two providers.
-    this.settingsRepositoryProvider = new SettingsRepositoryProvider(builder.appComponent);
-    this.preferencesProvider = new PreferencesProvider(builder.appComponent);
+    this.displayUtilProvider = new DisplayUtilProvider(builder.appComponent);
+    this.fileUtilProvider = new FileUtilProvider(builder.appComponent);
     this.activityInjector =
-        SettingsViewMembersInjector.create(
-            presenterProvider, settingsRepositoryProvider, preferencesProvider);
+        SettingsFragmentMembersInjector.create(
+            presenterProvider, displayUtilProvider, fileUtilProvider);
   }
 
   @Override
@@ -186,10 +186,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class CurrencyStoreProvider implements Provider<SettingsPreferences> {
+  private static class SettingsPreferencesProvider implements Provider<SettingsPreferences> {
     private final AppComponent component;
 
-    CurrencyStoreProvider(AppComponent component) {
+    SettingsPreferencesProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -215,10 +215,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class CurrencyDaoProvider implements Provider<BillingPreferences> {
+  private static class BillingPreferencesProvider implements Provider<BillingPreferences> {
     private final AppComponent component;
 
-    CurrencyDaoProvider(AppComponent component) {
+    BillingPreferencesProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -230,10 +230,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class SchedulerProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent component;
 
-    SchedulerProvider(AppComponent component) {
+    TrackerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -244,10 +244,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class SettingsRepositoryProvider implements Provider<DisplayUtil> {
+  private static class DisplayUtilProvider implements Provider<DisplayUtil> {
     private final AppComponent component;
 
-    SettingsRepositoryProvider(AppComponent component) {
+    DisplayUtilProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -259,10 +259,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  private static class PreferencesProvider implements Provider<FileUtil> {
+  private static class FileUtilProvider implements Provider<FileUtil> {
     private final AppComponent component;
 
-    PreferencesProvider(AppComponent component) {
+    FileUtilProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -15,26 +15,26 @@ import javax.inject.Provider;
 public final class ProvideSettingsPresenterFactory implements Factory<Presenter> {
   private final SettingsModule settingsModule;
 
-  private final Provider<SettingsPresenter> routerProvider;
+  private final Provider<SettingsPresenter> settingsPresenterProvider;
 
   public ProvideSettingsPresenterFactory(
-      SettingsModule settingsModule, Provider<SettingsPresenter> routerProvider) {
+      SettingsModule settingsModule, Provider<SettingsPresenter> settingsPresenterProvider) {
     assert settingsModule != null;
     this.settingsModule = settingsModule;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert settingsPresenterProvider != null;
+    this.settingsPresenterProvider = settingsPresenterProvider;
   }
 
   @Override
   public Presenter get() {
     // providePresenter may not return null. A null fails here with NullPointerException.
     return Preconditions.checkNotNull(
-        settingsModule.providePresenter(routerProvider.get()),
+        settingsModule.providePresenter(settingsPresenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Presenter> create(
-      SettingsModule settingsModule, Provider<SettingsPresenter> routerProvider) {
-    return new ProvideSettingsPresenterFactory(settingsModule, routerProvider);
+      SettingsModule settingsModule, Provider<SettingsPresenter> settingsPresenterProvider) {
+    return new ProvideSettingsPresenterFactory(settingsModule, settingsPresenterProvider);
   }
 }

@@ -60,14 +60,14 @@ public final class UpgradeComponentImpl implements UpgradeComponent {
     this.upgradeView = UpgradeViewFactory.create(builder.upgradeModule);
     // Billing preferences and tracker come from the parent AppComponent, not from a local module.
     this.billingPreferences =
-        new RepositoryDependencyProvider(builder.appComponent);
-    this.tracker = new DataDependencyProvider(builder.appComponent);
+        new BillingPreferencesProvider(builder.appComponent);
+    this.tracker = new TrackerProvider(builder.appComponent);
     this.billingHelper =
         BillingHelperFactory.create(
             builder.appModule, billingPreferences, tracker);
     this.upgradeState = UpgradeStateFactory.create(tracker);
     this.upgradeDependency =
-        UpgradeViewModelFactory.create(builder.upgradeModule, upgradeState);
+        ProvideUpgradeDependencyFactory.create(builder.upgradeModule, upgradeState);
     this.upgradePresenter =
         UpgradePresenterFactory.create(
             MembersInjectors.<UpgradePresenter>noOp(),
@@ -77,7 +77,7 @@ public final class UpgradeComponentImpl implements UpgradeComponent {
     // The fragment's Presenter is whatever the module's providePresenter returns for the
     // UpgradePresenter built above.
     this.presenter =
-        UpgradeUseCaseFactory.create(builder.upgradeModule, upgradePresenter);
+        ProvideUpgradePresenterFactory.create(builder.upgradeModule, upgradePresenter);
     this.upgradeFragmentInjector = UpgradeFragmentMembersInjector.create(presenter);
   }
 
@@ -136,10 +136,10 @@ public final class UpgradeComponentImpl implements UpgradeComponent {
    * Forwards to the parent component's accessor on every get(). A null result becomes a
    * NullPointerException with the given message.
    */
-  private static class RepositoryDependencyProvider implements Provider<BillingPreferences> {
+  private static class BillingPreferencesProvider implements Provider<BillingPreferences> {
     private final AppComponent appComponent;
 
-    RepositoryDependencyProvider(AppComponent appComponent) {
+    BillingPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -152,10 +152,10 @@ public final class UpgradeComponentImpl implements UpgradeComponent {
   /**
    * Same forwarding as above, for Tracker.
    */
-  private static class DataDependencyProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    DataDependencyProvider(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

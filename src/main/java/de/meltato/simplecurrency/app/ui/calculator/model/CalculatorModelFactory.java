@@ -19,16 +19,16 @@ public final class CalculatorModelFactory implements Factory<CalculatorModelImpl
   private final Provider<ConfigLoader> configProvider;
   private final Provider<CurrencyDataRepository> currencyDataProvider;
   private final Provider<UserCurrencyItemUseCase> userCurrencyProvider;
-  private final Provider<TranslationDataRepository> translationsProvider;
-  private final Provider<SettingsPreferences> formatterProvider;
-  private final Provider<AppPreferences> storageProvider;
+  private final Provider<TranslationDataRepository> translationDataRepositoryProvider;
+  private final Provider<SettingsPreferences> settingsPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   public CalculatorModelFactory(Provider<ConfigLoader> configProvider,
       Provider<CurrencyDataRepository> currencyDataProvider,
       Provider<UserCurrencyItemUseCase> userCurrencyProvider,
-      Provider<TranslationDataRepository> translationsProvider,
-      Provider<SettingsPreferences> formatterProvider,
-      Provider<AppPreferences> storageProvider) {
+      Provider<TranslationDataRepository> translationDataRepositoryProvider,
+      Provider<SettingsPreferences> settingsPreferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
     // Assertions are active only when enabled. Without them, a null provider fails at the first
     // get() instead of here.
     assert configProvider != null;
@@ -37,12 +37,12 @@ public final class CalculatorModelFactory implements Factory<CalculatorModelImpl
     this.currencyDataProvider = currencyDataProvider;
     assert userCurrencyProvider != null;
     this.userCurrencyProvider = userCurrencyProvider;
-    assert translationsProvider != null;
-    this.translationsProvider = translationsProvider;
-    assert formatterProvider != null;
-    this.formatterProvider = formatterProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert translationDataRepositoryProvider != null;
+    this.translationDataRepositoryProvider = translationDataRepositoryProvider;
+    assert settingsPreferencesProvider != null;
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
   }
 
   @Override
@@ -54,16 +54,16 @@ public final class CalculatorModelFactory implements Factory<CalculatorModelImpl
     // Argument order must match the CalculatorModelImpl constructor. Each provider is queried once
     // per call, so six lookups happen for every instance built.
     return new CalculatorModelImpl(configProvider.get(), currencyDataProvider.get(), userCurrencyProvider.get(),
-        translationsProvider.get(), formatterProvider.get(), storageProvider.get());
+        translationDataRepositoryProvider.get(), settingsPreferencesProvider.get(), appPreferencesProvider.get());
   }
 
   public static Factory<CalculatorModelImpl> create(Provider<ConfigLoader> configProvider,
       Provider<CurrencyDataRepository> currencyDataProvider,
       Provider<UserCurrencyItemUseCase> userCurrencyProvider,
-      Provider<TranslationDataRepository> translationsProvider,
-      Provider<SettingsPreferences> formatterProvider,
-      Provider<AppPreferences> storageProvider) {
-    return new CalculatorModelFactory(configProvider, currencyDataProvider, userCurrencyProvider, translationsProvider,
-        formatterProvider, storageProvider);
+      Provider<TranslationDataRepository> translationDataRepositoryProvider,
+      Provider<SettingsPreferences> settingsPreferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    return new CalculatorModelFactory(configProvider, currencyDataProvider, userCurrencyProvider, translationDataRepositoryProvider,
+        settingsPreferencesProvider, appPreferencesProvider);
   }
 }

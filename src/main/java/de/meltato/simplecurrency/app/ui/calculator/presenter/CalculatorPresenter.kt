@@ -6,7 +6,7 @@ import de.meltato.simplecurrency.app.network.billing.BillingConstants
 import de.meltato.simplecurrency.app.network.billing.BillingHelper
 import de.meltato.simplecurrency.app.network.billing.InAppProducts
 import de.meltato.simplecurrency.app.network.billing.unlocks
-import de.meltato.simplecurrency.app.ui.calculator.CalculatorHelper
+import de.meltato.simplecurrency.app.ui.calculator.CalculatorTracking
 import de.meltato.simplecurrency.app.ui.calculator.model.ExchangeData
 import de.meltato.simplecurrency.app.ui.calculator.model.Interactor
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorView
@@ -26,7 +26,7 @@ class CalculatorPresenter(
     private val view: CalculatorView,
     private val interactor: Interactor,
     private val billingHelper: BillingHelper,
-    private val tracking: CalculatorHelper
+    private val tracking: CalculatorTracking
 ) : CalculatorPresenterHolder() {
 
     private var expression = ""

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import de.meltato.simplecurrency.app.network.billing.BillingHelper;
-import de.meltato.simplecurrency.app.ui.calculator.CalculatorHelper;
+import de.meltato.simplecurrency.app.ui.calculator.CalculatorTracking;
 import de.meltato.simplecurrency.app.ui.calculator.model.Interactor;
 import de.meltato.simplecurrency.app.ui.calculator.view.CalculatorView;
 
@@ -22,16 +22,16 @@ public final class CalculatorPresenterFactory implements Factory<CalculatorPrese
 
   private final Provider<Interactor> modelProvider;
 
-  private final Provider<BillingHelper> repositoryProvider;
+  private final Provider<BillingHelper> billingHelperProvider;
 
-  private final Provider<CalculatorHelper> helperProvider;
+  private final Provider<CalculatorTracking> calculatorTrackingProvider;
 
   public CalculatorPresenterFactory(
       MembersInjector<CalculatorPresenter> calculatorPresenterMembersInjector,
       Provider<CalculatorView> viewProvider,
       Provider<Interactor> modelProvider,
-      Provider<BillingHelper> repositoryProvider,
-      Provider<CalculatorHelper> helperProvider) {
+      Provider<BillingHelper> billingHelperProvider,
+      Provider<CalculatorTracking> calculatorTrackingProvider) {
     // These are Java assertions and run only when assertions are enabled. Otherwise a null
     // provider fails later, at the first get().
     assert calculatorPresenterMembersInjector != null;
@@ -40,10 +40,10 @@ public final class CalculatorPresenterFactory implements Factory<CalculatorPrese
     this.viewProvider = viewProvider;
     assert modelProvider != null;
     this.modelProvider = modelProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert billingHelperProvider != null;
+    this.billingHelperProvider = billingHelperProvider;
+    assert calculatorTrackingProvider != null;
+    this.calculatorTrackingProvider = calculatorTrackingProvider;
   }
 
   @Override
@@ -55,16 +55,16 @@ public final class CalculatorPresenterFactory implements Factory<CalculatorPrese
     // Constructor arguments are resolved first and the members injector runs afterwards, so
     // injected fields are still unset while the constructor runs.
     return MembersInjectors.injectMembers(calculatorPresenterMembersInjector, new CalculatorPresenter(viewProvider.get(), modelProvider.get(),
-        repositoryProvider.get(), helperProvider.get()));
+        billingHelperProvider.get(), calculatorTrackingProvider.get()));
   }
 
   public static Factory<CalculatorPresenter> create(
       MembersInjector<CalculatorPresenter> calculatorPresenterMembersInjector,
       Provider<CalculatorView> viewProvider,
       Provider<Interactor> modelProvider,
-      Provider<BillingHelper> repositoryProvider,
-      Provider<CalculatorHelper> helperProvider) {
+      Provider<BillingHelper> billingHelperProvider,
+      Provider<CalculatorTracking> calculatorTrackingProvider) {
     return new CalculatorPresenterFactory(calculatorPresenterMembersInjector, viewProvider, modelProvider,
-        repositoryProvider, helperProvider);
+        billingHelperProvider, calculatorTrackingProvider);
   }
 }

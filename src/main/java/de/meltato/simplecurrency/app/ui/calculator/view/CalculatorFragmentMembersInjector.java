@@ -2,32 +2,34 @@ package de.meltato.simplecurrency.app.ui.calculator.view;
 
 import dagger.MembersInjector;
 
-import de.meltato.simplecurrency.app.util.pref.AppPreferences;
+import de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenterHolder;
 
 import javax.inject.Provider;
 
 /**
- * Injects IntroDialog and sets only its appPreferences field.
+ * Injects CalculatorFragment and sets only its presenter field.
  */
-public final class CalculatorFragmentMembersInjector implements MembersInjector<IntroDialog> {
-  private final Provider<AppPreferences> settingsProvider;
+public final class CalculatorFragmentMembersInjector implements MembersInjector<CalculatorFragment> {
+  private final Provider<CalculatorPresenterHolder> presenterProvider;
 
-  public CalculatorFragmentMembersInjector(Provider<AppPreferences> settingsProvider) {
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+  public CalculatorFragmentMembersInjector(
+      Provider<CalculatorPresenterHolder> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<IntroDialog> create(Provider<AppPreferences> settingsProvider) {
-    return new CalculatorFragmentMembersInjector(settingsProvider);
+  public static MembersInjector<CalculatorFragment> create(
+      Provider<CalculatorPresenterHolder> presenterProvider) {
+    return new CalculatorFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(IntroDialog instance) {
-    // Null is rejected before any provider lookup, so a failed injection never calls
-    // settingsProvider.
+  public void injectMembers(CalculatorFragment instance) {
+    // A null instance is rejected before the provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appPreferences = settingsProvider.get();
+    // The provider is queried again on every injection.
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -19,13 +19,13 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
 	private final MembersInjector<DetailPresenter> membersInjector;
 	private final Provider<DetailView> viewProvider;
 	private final Provider<Interactor> modelProvider;
-	private final Provider<BillingHelper> dataSourceProvider;
+	private final Provider<BillingHelper> billingHelperProvider;
 	private final Provider<DetailInteractor> interactorProvider;
 
 	public DetailPresenterFactory(MembersInjector<DetailPresenter> membersInjector,
 	                              Provider<DetailView> viewProvider,
 	                              Provider<Interactor> modelProvider,
-	                              Provider<BillingHelper> dataSourceProvider,
+	                              Provider<BillingHelper> billingHelperProvider,
 	                              Provider<DetailInteractor> interactorProvider) {
 		// These asserts run only with assertions enabled. Otherwise a null provider is stored and
 		// fails later, with a NullPointerException in get().
@@ -35,8 +35,8 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
 		this.viewProvider = viewProvider;
 		assert modelProvider != null;
 		this.modelProvider = modelProvider;
-		assert dataSourceProvider != null;
-		this.dataSourceProvider = dataSourceProvider;
+		assert billingHelperProvider != null;
+		this.billingHelperProvider = billingHelperProvider;
 		assert interactorProvider != null;
 		this.interactorProvider = interactorProvider;
 	}
@@ -46,7 +46,7 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
 		// Arguments are fetched in constructor order: view, model, billing helper, then
 		// interactor.
 		DetailPresenter instance =
-		new DetailPresenter(viewProvider.get(), modelProvider.get(), dataSourceProvider.get(), interactorProvider.get());
+		new DetailPresenter(viewProvider.get(), modelProvider.get(), billingHelperProvider.get(), interactorProvider.get());
 		// Field injection runs only after the constructor returns, so injected fields are still
 		// unset inside the constructor.
 		return MembersInjectors.injectMembers(membersInjector, instance);
@@ -55,9 +55,9 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
 	public static Factory<DetailPresenter> create(MembersInjector<DetailPresenter> membersInjector,
 	                                              Provider<DetailView> viewProvider,
 	                                              Provider<Interactor> modelProvider,
-	                                              Provider<BillingHelper> dataSourceProvider,
+	                                              Provider<BillingHelper> billingHelperProvider,
 	                                              Provider<DetailInteractor> interactorProvider) {
 		return new DetailPresenterFactory(
-		membersInjector, viewProvider, modelProvider, dataSourceProvider, interactorProvider);
+		membersInjector, viewProvider, modelProvider, billingHelperProvider, interactorProvider);
 	}
 }

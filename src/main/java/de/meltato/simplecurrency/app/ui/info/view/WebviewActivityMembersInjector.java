@@ -8,25 +8,25 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import javax.inject.Provider;
 
 /**
- * Go by the provider types, not their names: analyticsProvider yields the SettingsPreferences and
- * settingsProvider yields the Tracker.
+ * Go by the provider types, not their names: settingsPreferencesProvider yields the SettingsPreferences and
+ * trackerProvider yields the Tracker.
  */
 public final class WebviewActivityMembersInjector implements MembersInjector<WebviewActivity> {
-  private final Provider<SettingsPreferences> analyticsProvider;
+  private final Provider<SettingsPreferences> settingsPreferencesProvider;
 
-  private final Provider<Tracker> settingsProvider;
+  private final Provider<Tracker> trackerProvider;
 
   public WebviewActivityMembersInjector(
-      Provider<SettingsPreferences> analyticsProvider, Provider<Tracker> settingsProvider) {
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+      Provider<SettingsPreferences> settingsPreferencesProvider, Provider<Tracker> trackerProvider) {
+    assert settingsPreferencesProvider != null;
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector<WebviewActivity> create(
-      Provider<SettingsPreferences> analyticsProvider, Provider<Tracker> settingsProvider) {
-    return new WebviewActivityMembersInjector(analyticsProvider, settingsProvider);
+      Provider<SettingsPreferences> settingsPreferencesProvider, Provider<Tracker> trackerProvider) {
+    return new WebviewActivityMembersInjector(settingsPreferencesProvider, trackerProvider);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class WebviewActivityMembersInjector implements MembersInjector<Web
     }
     // Both providers are called again on every injection, so each activity gets whatever the
     // providers return for that call.
-    instance.settingsPreferences = analyticsProvider.get();
-    instance.tracker = settingsProvider.get();
+    instance.settingsPreferences = settingsPreferencesProvider.get();
+    instance.tracker = trackerProvider.get();
   }
 }

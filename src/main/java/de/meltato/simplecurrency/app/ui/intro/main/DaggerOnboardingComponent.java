@@ -20,8 +20,8 @@ import de.meltato.simplecurrency.app.util.pref.BillingPreferences;
 import de.meltato.simplecurrency.app.tracking.Tracker;
 import de.meltato.simplecurrency.app.ui.intro.main.model.Interactor;
 import de.meltato.simplecurrency.app.ui.intro.main.model.InteractorImpl;
-import de.meltato.simplecurrency.app.ui.intro.main.model.IntroPresenterFactory;
-import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroActivityFactory;
+import de.meltato.simplecurrency.app.ui.intro.main.model.IntroInteractorImplFactory;
+import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenterFactory;
 import de.meltato.simplecurrency.app.ui.intro.main.presenter.IntroPresenter;
 import de.meltato.simplecurrency.app.ui.intro.main.presenter.Presenter;
 import de.meltato.simplecurrency.app.ui.intro.main.view.OnboardingActivity;
@@ -36,7 +36,7 @@ import javax.inject.Provider;
  * interactor and billing helper.
  */
 public final class DaggerOnboardingComponent implements IntroComponent {
-  private Provider<IntroView> onboardingViewProvider;
+  private Provider<IntroView> introViewProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
 
   private Provider<IntroPresenter> introPresenterProvider;
 
-  private Provider<Presenter> introViewStateProvider;
+  private Provider<Presenter> presenterProvider;
 
   private MembersInjector<OnboardingActivity> onboardingActivityMembersInjector;
 
@@ -91,15 +91,15 @@ public final class DaggerOnboardingComponent implements IntroComponent {
    * factory receives null, which the asserts catch only when assertions are enabled.
    */
   private void initialize(final Builder builder) {
-    this.onboardingViewProvider = OnboardingViewFactory.create(builder.introModule);
+    this.introViewProvider = OnboardingViewFactory.create(builder.introModule);
     // The adapter classes at the bottom call AppComponent on every get(). Whether the same
     // instance comes back each time is up to AppComponent, not this class.
     this.appPreferencesProvider =
-        new ConfigProvider(builder.appComponent);
+        new AppPreferencesProvider(builder.appComponent);
     this.configLoaderProvider =
-        new ConfigProvider2(builder.appComponent);
+        new ConfigLoaderProvider(builder.appComponent);
     this.serverApiProvider =
-        new DataProvider(builder.appComponent);
+        new ServerApiProvider(builder.appComponent);
     this.currencyDataDaoProvider =
         new CurrencyDataProvider(builder.appComponent);
     // The currency repository is built here from the server API and DAO rather than taken from
@@ -110,40 +110,40 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     this.userCurrencyItemUseCaseProvider =
         new UserCurrencyProvider(builder.appComponent);
     this.translationDataRepositoryProvider =
-        new TranslationsProvider(builder.appComponent);
+        new TranslationDataRepositoryProvider(builder.appComponent);
     this.interactorImplProvider =
-        IntroPresenterFactory.create(
+        IntroInteractorImplFactory.create(
             appPreferencesProvider,
             configLoaderProvider,
             currencyDataRepositoryProvider,
             userCurrencyItemUseCaseProvider,
             translationDataRepositoryProvider);
-    this.interactorProvider = InteractorFactory.create(builder.introModule, interactorImplProvider);
+    this.interactorProvider = ProvideIntroModelFactory.create(builder.introModule, interactorImplProvider);
     this.billingPreferencesProvider =
-        new PresenterProvider(builder.appComponent);
+        new BillingPreferencesProvider(builder.appComponent);
     // trackerProvider feeds both the billing helper and the intro tracking. Each get() calls
     // appComponent.tracker() separately.
-    this.trackerProvider = new ViewProviderFactory(builder.appComponent);
+    this.trackerProvider = new TrackerProvider(builder.appComponent);
     this.billingHelperProvider =
         BillingHelperFactory.create(builder.billingModule, billingPreferencesProvider, trackerProvider);
-    this.introTrackingImplProvider = ModelFactory.create(trackerProvider);
+    this.introTrackingImplProvider = IntroTrackingImplFactory.create(trackerProvider);
     this.introTrackingProvider =
-        RouterFactory.create(builder.introModule, introTrackingImplProvider);
+        ProvideIntroTrackingFactory.create(builder.introModule, introTrackingImplProvider);
     // noOp() means no member injection runs on the new IntroPresenter, which receives its
     // dependencies through its constructor arguments.
     this.introPresenterProvider =
-        IntroActivityFactory.create(
+        IntroPresenterFactory.create(
             MembersInjectors.noOp(),
-            onboardingViewProvider,
+            introViewProvider,
             interactorProvider,
             billingHelperProvider,
             introTrackingProvider);
     // The activity is injected with Presenter, which IntroModule.providePresenter produces
     // from a new presenter.
-    this.introViewStateProvider =
-        PresenterFactory.create(builder.introModule, introPresenterProvider);
+    this.presenterProvider =
+        ProvideIntroPresenterFactory.create(builder.introModule, introPresenterProvider);
     this.onboardingActivityMembersInjector =
-        OnboardingActivityMembersInjector.create(introViewStateProvider);
+        OnboardingActivityMembersInjector.create(presenterProvider);
   }
 
   /**
@@ -204,10 +204,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
    * than later in a consumer. Read each adapter by its type parameter; this one returns the
    * Tracker.
    */
-  private static class ViewProviderFactory implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;
 
-    ViewProviderFactory(AppComponent appComponent) {
+    TrackerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -224,10 +224,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
   /**
    * Returns BillingPreferences, which is used only for the billing helper.
    */
-  private static class PresenterProvider implements Provider<BillingPreferences> {
+  private static class BillingPreferencesProvider implements Provider<BillingPreferences> {
     private final AppComponent appComponent;
 
-    PresenterProvider(AppComponent appComponent) {
+    BillingPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -241,10 +241,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     }
   }
 
-  private static class TranslationsProvider implements Provider<TranslationDataRepository> {
+  private static class TranslationDataRepositoryProvider implements Provider<TranslationDataRepository> {
     private final AppComponent appComponent;
 
-    TranslationsProvider(AppComponent appComponent) {
+    TranslationDataRepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -294,10 +294,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     }
   }
 
-  private static class DataProvider implements Provider<ServerApi> {
+  private static class ServerApiProvider implements Provider<ServerApi> {
     private final AppComponent appComponent;
 
-    DataProvider(AppComponent appComponent) {
+    ServerApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -311,10 +311,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     }
   }
 
-  private static class ConfigProvider2 implements Provider<ConfigLoader> {
+  private static class ConfigLoaderProvider implements Provider<ConfigLoader> {
     private final AppComponent appComponent;
 
-    ConfigProvider2(AppComponent appComponent) {
+    ConfigLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -328,10 +328,10 @@ public final class DaggerOnboardingComponent implements IntroComponent {
     }
   }
 
-  private static class ConfigProvider implements Provider<AppPreferences> {
+  private static class AppPreferencesProvider implements Provider<AppPreferences> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AppPreferencesProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * shared instance must keep it itself.
  */
 public final class MainInteractorFactory implements Factory<MainInteractorImpl> {
-  private final Provider<AppPreferences> repositoryProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<CurrencyService> serviceProvider;
 
-  private final Provider<SettingsPreferences> storeProvider;
+  private final Provider<SettingsPreferences> settingsPreferencesProvider;
 
   public MainInteractorFactory(
-      Provider<AppPreferences> repositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
       Provider<CurrencyService> serviceProvider,
-      Provider<SettingsPreferences> storeProvider) {
+      Provider<SettingsPreferences> settingsPreferencesProvider) {
     // Checked only when the JVM runs with assertions enabled. Otherwise a null provider is
     // accepted here and fails later, in get().
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert settingsPreferencesProvider != null;
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
   }
 
   @Override
@@ -38,13 +38,13 @@ public final class MainInteractorFactory implements Factory<MainInteractorImpl> 
     // Argument order must follow the constructor: AppPreferences, CurrencyService,
     // SettingsPreferences.
     return new MainInteractorImpl(
-        repositoryProvider.get(), serviceProvider.get(), storeProvider.get());
+        appPreferencesProvider.get(), serviceProvider.get(), settingsPreferencesProvider.get());
   }
 
   public static Factory<MainInteractorImpl> create(
-      Provider<AppPreferences> repositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
       Provider<CurrencyService> serviceProvider,
-      Provider<SettingsPreferences> storeProvider) {
-    return new MainInteractorFactory(repositoryProvider, serviceProvider, storeProvider);
+      Provider<SettingsPreferences> settingsPreferencesProvider) {
+    return new MainInteractorFactory(appPreferencesProvider, serviceProvider, settingsPreferencesProvider);
   }
 }

@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class SimpleCurrencyActivityMembersInjector
     implements MembersInjector<SimpleCurrencyActivity> {
   private final Provider<de.meltato.simplecurrency.app.ui.main.presenter.Presenter>
-      themeProvider;
+      presenterProvider;
 
-  private final Provider<FileUtil> preferencesProvider;
+  private final Provider<FileUtil> fileUtilProvider;
 
   public SimpleCurrencyActivityMembersInjector(
-      Provider<de.meltato.simplecurrency.app.ui.main.presenter.Presenter> themeProvider,
-      Provider<FileUtil> preferencesProvider) {
-    assert themeProvider != null;
-    this.themeProvider = themeProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+      Provider<de.meltato.simplecurrency.app.ui.main.presenter.Presenter> presenterProvider,
+      Provider<FileUtil> fileUtilProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert fileUtilProvider != null;
+    this.fileUtilProvider = fileUtilProvider;
   }
 
   public static MembersInjector<SimpleCurrencyActivity> create(
-      Provider<de.meltato.simplecurrency.app.ui.main.presenter.Presenter> themeProvider,
-      Provider<FileUtil> preferencesProvider) {
-    return new SimpleCurrencyActivityMembersInjector(themeProvider, preferencesProvider);
+      Provider<de.meltato.simplecurrency.app.ui.main.presenter.Presenter> presenterProvider,
+      Provider<FileUtil> fileUtilProvider) {
+    return new SimpleCurrencyActivityMembersInjector(presenterProvider, fileUtilProvider);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class SimpleCurrencyActivityMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenter is assigned before fileUtil, and each call asks both providers again.
-    instance.presenter = themeProvider.get();
-    instance.fileUtil = preferencesProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.fileUtil = fileUtilProvider.get();
   }
 }

@@ -24,14 +24,14 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
 
   private final Provider<BillingHelper> billingHelper;
 
-  private final Provider<SettingsTracking> settingsHandler;
+  private final Provider<SettingsTracking> settingsTracking;
 
   public SettingsPresenterFactory(
       MembersInjector<SettingsPresenter> membersInjector,
       Provider<SettingsView> settingsView,
       Provider<Interactor> interactor,
       Provider<BillingHelper> billingHelper,
-      Provider<SettingsTracking> settingsHandler) {
+      Provider<SettingsTracking> settingsTracking) {
     // Null checks run only with assertions enabled. With them off, a null provider is caught only
     // when get() dereferences it.
     assert membersInjector != null;
@@ -42,8 +42,8 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
     this.interactor = interactor;
     assert billingHelper != null;
     this.billingHelper = billingHelper;
-    assert settingsHandler != null;
-    this.settingsHandler = settingsHandler;
+    assert settingsTracking != null;
+    this.settingsTracking = settingsTracking;
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
     return MembersInjectors.injectMembers(
         membersInjector,
         new SettingsPresenter(
-            settingsView.get(), interactor.get(), billingHelper.get(), settingsHandler.get()));
+            settingsView.get(), interactor.get(), billingHelper.get(), settingsTracking.get()));
   }
 
   public static Factory<SettingsPresenter> create(
@@ -61,8 +61,8 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
       Provider<SettingsView> settingsView,
       Provider<Interactor> interactor,
       Provider<BillingHelper> billingHelper,
-      Provider<SettingsTracking> settingsHandler) {
+      Provider<SettingsTracking> settingsTracking) {
     return new SettingsPresenterFactory(
-        membersInjector, settingsView, interactor, billingHelper, settingsHandler);
+        membersInjector, settingsView, interactor, billingHelper, settingsTracking);
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * Builds a new InfoPresenter on every get(). Nothing is cached, so each caller gets its own
  * presenter and a fresh view, adapter and navigator from the providers.
  */
-public final class PresenterFactory implements Factory<InfoPresenter> {
+public final class InfoPresenterFactory implements Factory<InfoPresenter> {
   private final MembersInjector<InfoPresenter> membersInjector;
 
   private final Provider<InfoView> viewProvider;
 
   private final Provider<Interactor> interactorProvider;
 
-  private final Provider<InfoTracking> dataProvider;
+  private final Provider<InfoTracking> infoTrackingProvider;
 
-  public PresenterFactory(
+  public InfoPresenterFactory(
       MembersInjector<InfoPresenter> membersInjector,
       Provider<InfoView> viewProvider,
       Provider<Interactor> interactorProvider,
-      Provider<InfoTracking> dataProvider) {
+      Provider<InfoTracking> infoTrackingProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider first
     // shows up as a NullPointerException inside newInstance().
     assert membersInjector != null;
@@ -36,8 +36,8 @@ public final class PresenterFactory implements Factory<InfoPresenter> {
     this.viewProvider = viewProvider;
     assert interactorProvider != null;
     this.interactorProvider = interactorProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert infoTrackingProvider != null;
+    this.infoTrackingProvider = infoTrackingProvider;
   }
 
   @Override
@@ -49,14 +49,14 @@ public final class PresenterFactory implements Factory<InfoPresenter> {
     // Constructor arguments are resolved first, and member injection runs on the finished object
     // afterwards. Injected members are therefore not yet set inside the InfoPresenter constructor.
     return MembersInjectors.injectMembers(
-        membersInjector, new InfoPresenter(viewProvider.get(), interactorProvider.get(), dataProvider.get()));
+        membersInjector, new InfoPresenter(viewProvider.get(), interactorProvider.get(), infoTrackingProvider.get()));
   }
 
   public static Factory<InfoPresenter> create(
       MembersInjector<InfoPresenter> membersInjector,
       Provider<InfoView> viewProvider,
       Provider<Interactor> interactorProvider,
-      Provider<InfoTracking> dataProvider) {
-    return new PresenterFactory(membersInjector, viewProvider, interactorProvider, dataProvider);
+      Provider<InfoTracking> infoTrackingProvider) {
+    return new InfoPresenterFactory(membersInjector, viewProvider, interactorProvider, infoTrackingProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new CountryListPresenter on every get() and keeps nothing. Each call also asks the
  * view, interactor and tracking providers for a value again.
  */
-public final class CountryListFragmentFactory implements Factory<CountryListPresenter> {
+public final class CountryListPresenterFactory implements Factory<CountryListPresenter> {
     private final MembersInjector<CountryListPresenter> membersInjector;
 
     private final Provider<CountryListView> viewProvider;
@@ -23,7 +23,7 @@ public final class CountryListFragmentFactory implements Factory<CountryListPres
 
     private final Provider<CountryListTracking> trackingProvider;
 
-    public CountryListFragmentFactory(
+    public CountryListPresenterFactory(
             MembersInjector<CountryListPresenter> membersInjector,
             Provider<CountryListView> viewProvider,
             Provider<Interactor> interactorProvider,
@@ -52,6 +52,6 @@ public final class CountryListFragmentFactory implements Factory<CountryListPres
             Provider<CountryListView> viewProvider,
             Provider<Interactor> interactorProvider,
             Provider<CountryListTracking> trackingProvider) {
-        return new CountryListFragmentFactory(membersInjector, viewProvider, interactorProvider, trackingProvider);
+        return new CountryListPresenterFactory(membersInjector, viewProvider, interactorProvider, trackingProvider);
     }
 }

@@ -3,7 +3,7 @@ package de.meltato.simplecurrency.app.ui.calculator
 /**
  * Tracking of the calculator screen.
  */
-interface CalculatorHelper {
+interface CalculatorTracking {
     fun trackView()
     fun trackClick(button: String)
 }

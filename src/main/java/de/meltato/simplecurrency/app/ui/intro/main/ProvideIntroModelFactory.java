@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies the Interactor interface by passing a newly built InteractorImpl to
  * IntroModule.provideModel. A null from the module becomes a NullPointerException here.
  */
-public final class InteractorFactory implements Factory<Interactor> {
+public final class ProvideIntroModelFactory implements Factory<Interactor> {
   private final IntroModule introModule;
 
   private final Provider<InteractorImpl> interactorImplProvider;
 
-  public InteractorFactory(IntroModule introModule, Provider<InteractorImpl> interactorImplProvider) {
+  public ProvideIntroModelFactory(IntroModule introModule, Provider<InteractorImpl> interactorImplProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument is first noticed
     // when get() is called.
     assert introModule != null;
@@ -28,10 +28,10 @@ public final class InteractorFactory implements Factory<Interactor> {
 
   @Override
   public Interactor get() {
-    return providePresenter();
+    return provideModel();
   }
 
-  public Interactor providePresenter() {
+  public Interactor provideModel() {
     return Preconditions.checkNotNull(
         introModule.provideModel(interactorImplProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -39,6 +39,6 @@ public final class InteractorFactory implements Factory<Interactor> {
 
   public static Factory<Interactor> create(
       IntroModule introModule, Provider<InteractorImpl> interactorImplProvider) {
-    return new InteractorFactory(introModule, interactorImplProvider);
+    return new ProvideIntroModelFactory(introModule, interactorImplProvider);
   }
 }

@@ -15,10 +15,10 @@ import de.meltato.simplecurrency.app.ui.detail.model.Interactor;
 import javax.inject.Provider;
 
 /**
- * Creates a Interactor through detailModule.provideDetailAdapter on each get() and keeps no
+ * Creates a Interactor through detailModule.provideModel on each get() and keeps no
  * instance between calls.
  */
-public final class DetailAdapterFactory implements Factory<Interactor> {
+public final class ProvideDetailModelFactory implements Factory<Interactor> {
     private final DetailModule detailModule;
 
     private final Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
@@ -37,7 +37,7 @@ public final class DetailAdapterFactory implements Factory<Interactor> {
      * Parameters follow the module method's order. When adding a dependency, keep this
      * constructor, create() and get() in the same order.
      */
-    public DetailAdapterFactory(
+    public ProvideDetailModelFactory(
             DetailModule detailModule,
             Provider<CurrencyDataRepository> currencyDataRepositoryProvider,
             Provider<GetCountryDataUseCase> countryDataUseCaseProvider,
@@ -68,7 +68,7 @@ public final class DetailAdapterFactory implements Factory<Interactor> {
         // All six dependencies are fetched in parameter order before the module runs, so a
         // throwing provider means no adapter is built. A null from the module becomes a
         // NullPointerException instead of a null adapter.
-        return Preconditions.checkNotNull(detailModule.provideDetailAdapter(currencyDataRepositoryProvider.get(), countryDataUseCaseProvider.get(), exchangeHistoryUseCaseProvider.get(), userCurrencyItemUseCaseProvider.get(), appPreferencesProvider.get(), remoteConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(detailModule.provideModel(currencyDataRepositoryProvider.get(), countryDataUseCaseProvider.get(), exchangeHistoryUseCaseProvider.get(), userCurrencyItemUseCaseProvider.get(), appPreferencesProvider.get(), remoteConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -82,6 +82,6 @@ public final class DetailAdapterFactory implements Factory<Interactor> {
             Provider<UserCurrencyItemUseCase> userCurrencyItemUseCaseProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<FirebaseRemoteConfig> remoteConfigProvider) {
-        return new DetailAdapterFactory(detailModule, currencyDataRepositoryProvider, countryDataUseCaseProvider, exchangeHistoryUseCaseProvider, userCurrencyItemUseCaseProvider, appPreferencesProvider, remoteConfigProvider);
+        return new ProvideDetailModelFactory(detailModule, currencyDataRepositoryProvider, countryDataUseCaseProvider, exchangeHistoryUseCaseProvider, userCurrencyItemUseCaseProvider, appPreferencesProvider, remoteConfigProvider);
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Builds a new IntroTrackingImpl on each get(), wrapping the Tracker returned at that call. No
  * instance is reused.
  */
-public final class ModelFactory implements Factory<IntroTrackingImpl> {
+public final class IntroTrackingImplFactory implements Factory<IntroTrackingImpl> {
   private final Provider<Tracker> trackerProvider;
 
-  public ModelFactory(Provider<Tracker> trackerProvider) {
+  public IntroTrackingImplFactory(Provider<Tracker> trackerProvider) {
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
@@ -28,6 +28,6 @@ public final class ModelFactory implements Factory<IntroTrackingImpl> {
   }
 
   public static Factory<IntroTrackingImpl> create(Provider<Tracker> trackerProvider) {
-    return new ModelFactory(trackerProvider);
+    return new IntroTrackingImplFactory(trackerProvider);
   }
 }

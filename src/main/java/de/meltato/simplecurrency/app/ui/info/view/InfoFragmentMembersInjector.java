@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Writes the presenter field of InfoFragment directly, so that field must stay non-private. Each
  * injection asks the provider again.
  */
-public final class InfoViewMembersInjector implements MembersInjector<InfoFragment> {
+public final class InfoFragmentMembersInjector implements MembersInjector<InfoFragment> {
   private final Provider<Presenter> presenterProvider;
 
-  public InfoViewMembersInjector(Provider<Presenter> presenterProvider) {
+  public InfoFragmentMembersInjector(Provider<Presenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<InfoFragment> create(Provider<Presenter> presenterProvider) {
-    return new InfoViewMembersInjector(presenterProvider);
+    return new InfoFragmentMembersInjector(presenterProvider);
   }
 
   @Override

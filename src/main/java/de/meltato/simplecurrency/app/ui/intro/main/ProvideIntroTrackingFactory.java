@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Yields IntroTracking by passing a new IntroTrackingImpl to IntroModule.provideTracking on each
  * get(). A null result throws NullPointerException with the message below.
  */
-public final class RouterFactory implements Factory<IntroTracking> {
+public final class ProvideIntroTrackingFactory implements Factory<IntroTracking> {
   private final IntroModule introModule;
 
   private final Provider<IntroTrackingImpl> introTrackingImplProvider;
 
-  public RouterFactory(IntroModule introModule, Provider<IntroTrackingImpl> introTrackingImplProvider) {
+  public ProvideIntroTrackingFactory(IntroModule introModule, Provider<IntroTrackingImpl> introTrackingImplProvider) {
     assert introModule != null;
     this.introModule = introModule;
     assert introTrackingImplProvider != null;
@@ -23,10 +23,10 @@ public final class RouterFactory implements Factory<IntroTracking> {
 
   @Override
   public IntroTracking get() {
-    return provideRouter();
+    return provideTracking();
   }
 
-  public IntroTracking provideRouter() {
+  public IntroTracking provideTracking() {
     return Preconditions.checkNotNull(
         introModule.provideTracking(introTrackingImplProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -34,6 +34,6 @@ public final class RouterFactory implements Factory<IntroTracking> {
 
   public static Factory<IntroTracking> create(
       IntroModule introModule, Provider<IntroTrackingImpl> introTrackingImplProvider) {
-    return new RouterFactory(introModule, introTrackingImplProvider);
+    return new ProvideIntroTrackingFactory(introModule, introTrackingImplProvider);
   }
 }

@@ -8,35 +8,35 @@ import de.meltato.simplecurrency.app.ui.countrylist.model.Interactor;
 
 import javax.inject.Provider;
 
-public final class ProvideCountryAdapterFactory implements Factory<Interactor> {
+public final class ProvideCountryModelFactory implements Factory<Interactor> {
   private final CountryListModule module;
 
-  private final Provider<GetCountryDataUseCase> countriesProvider;
+  private final Provider<GetCountryDataUseCase> getCountryDataUseCaseProvider;
 
-  public ProvideCountryAdapterFactory(CountryListModule module,
-      Provider<GetCountryDataUseCase> countriesProvider) {
+  public ProvideCountryModelFactory(CountryListModule module,
+      Provider<GetCountryDataUseCase> getCountryDataUseCaseProvider) {
     assert module != null;
     this.module = module;
-    assert countriesProvider != null;
-    this.countriesProvider = countriesProvider;
+    assert getCountryDataUseCaseProvider != null;
+    this.getCountryDataUseCaseProvider = getCountryDataUseCaseProvider;
   }
 
   @Override
   public Interactor get() {
-    return provideAdapter();
+    return provideModel();
   }
 
   /**
    * Fetches a GetCountryDataUseCase and hands it to module.provideModel. A null result becomes a
    * NullPointerException with this message and never reaches the caller.
    */
-  public Interactor provideAdapter() {
-    return Preconditions.checkNotNull(module.provideModel(countriesProvider.get()),
+  public Interactor provideModel() {
+    return Preconditions.checkNotNull(module.provideModel(getCountryDataUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Interactor> create(CountryListModule module,
-      Provider<GetCountryDataUseCase> countriesProvider) {
-    return new ProvideCountryAdapterFactory(module, countriesProvider);
+      Provider<GetCountryDataUseCase> getCountryDataUseCaseProvider) {
+    return new ProvideCountryModelFactory(module, getCountryDataUseCaseProvider);
   }
 }

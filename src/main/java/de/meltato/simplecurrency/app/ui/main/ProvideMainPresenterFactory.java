@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * {@link Factory} for {@link Presenter}.
  */
-public final class SettingsFactory implements Factory<Presenter> {
+public final class ProvideMainPresenterFactory implements Factory<Presenter> {
     /**
      * The module is fixed at construction, and every get() goes through it.
      */
@@ -19,7 +19,7 @@ public final class SettingsFactory implements Factory<Presenter> {
 
     private final Provider<SimpleCurrencyPresenter> presenterProvider;
 
-    public SettingsFactory(SimpleCurrencyModule module, Provider<SimpleCurrencyPresenter> presenterProvider) {
+    public ProvideMainPresenterFactory(SimpleCurrencyModule module, Provider<SimpleCurrencyPresenter> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -34,6 +34,6 @@ public final class SettingsFactory implements Factory<Presenter> {
     }
 
     public static Factory<Presenter> create(SimpleCurrencyModule module, Provider<SimpleCurrencyPresenter> presenterProvider) {
-        return new SettingsFactory(module, presenterProvider);
+        return new ProvideMainPresenterFactory(module, presenterProvider);
     }
 }

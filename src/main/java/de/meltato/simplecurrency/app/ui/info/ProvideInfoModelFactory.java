@@ -11,15 +11,15 @@ import javax.inject.Provider;
 /**
  * Calls InfoModule.provideModel with a repository fetched fresh on each get().
  */
-public final class ProvideInfoAdapterFactory implements Factory<Interactor> {
+public final class ProvideInfoModelFactory implements Factory<Interactor> {
 	private final InfoModule module;
-	private final Provider<CurrencyDataRepository> dataStoreProvider;
+	private final Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
 
-	public ProvideInfoAdapterFactory(InfoModule module, Provider<CurrencyDataRepository> dataStoreProvider) {
+	public ProvideInfoModelFactory(InfoModule module, Provider<CurrencyDataRepository> currencyDataRepositoryProvider) {
 		assert module != null;
 		this.module = module;
-		assert dataStoreProvider != null;
-		this.dataStoreProvider = dataStoreProvider;
+		assert currencyDataRepositoryProvider != null;
+		this.currencyDataRepositoryProvider = currencyDataRepositoryProvider;
 	}
 
 	@Override
@@ -27,11 +27,11 @@ public final class ProvideInfoAdapterFactory implements Factory<Interactor> {
 		// A null Interactor from the module becomes a NullPointerException here instead of
 		// reaching the presenter.
 		return Preconditions.checkNotNull(
-				module.provideModel(dataStoreProvider.get()),
+				module.provideModel(currencyDataRepositoryProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<Interactor> create(InfoModule module, Provider<CurrencyDataRepository> dataStoreProvider) {
-		return new ProvideInfoAdapterFactory(module, dataStoreProvider);
+	public static Factory<Interactor> create(InfoModule module, Provider<CurrencyDataRepository> currencyDataRepositoryProvider) {
+		return new ProvideInfoModelFactory(module, currencyDataRepositoryProvider);
 	}
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * {@link Factory} for {@link Interactor}.
  */
-public final class CurrencyAdapterFactory implements Factory<Interactor> {
+public final class ProvideMainModelFactory implements Factory<Interactor> {
     /**
      * The module is fixed at construction, and every get() goes through it.
      */
@@ -19,7 +19,7 @@ public final class CurrencyAdapterFactory implements Factory<Interactor> {
 
     private final Provider<MainInteractorImpl> interactorProvider;
 
-    public CurrencyAdapterFactory(SimpleCurrencyModule module, Provider<MainInteractorImpl> interactorProvider) {
+    public ProvideMainModelFactory(SimpleCurrencyModule module, Provider<MainInteractorImpl> interactorProvider) {
         assert module != null;
         this.module = module;
         assert interactorProvider != null;
@@ -34,6 +34,6 @@ public final class CurrencyAdapterFactory implements Factory<Interactor> {
     }
 
     public static Factory<Interactor> create(SimpleCurrencyModule module, Provider<MainInteractorImpl> interactorProvider) {
-        return new CurrencyAdapterFactory(module, interactorProvider);
+        return new ProvideMainModelFactory(module, interactorProvider);
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Yields Presenter, not a presenter. On every get(), a new IntroPresenter is built and passed
  * to IntroModule.providePresenter.
  */
-public final class PresenterFactory implements Factory<Presenter> {
+public final class ProvideIntroPresenterFactory implements Factory<Presenter> {
   private final IntroModule introModule;
 
   private final Provider<IntroPresenter> introPresenterProvider;
 
-  public PresenterFactory(IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
+  public ProvideIntroPresenterFactory(IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
     assert introModule != null;
     this.introModule = introModule;
     assert introPresenterProvider != null;
@@ -26,10 +26,10 @@ public final class PresenterFactory implements Factory<Presenter> {
 
   @Override
   public Presenter get() {
-    return provideViewState();
+    return providePresenter();
   }
 
-  public Presenter provideViewState() {
+  public Presenter providePresenter() {
     // A null return from the module method is rejected with a NullPointerException, so consumers
     // never receive a null view state.
     return Preconditions.checkNotNull(
@@ -39,6 +39,6 @@ public final class PresenterFactory implements Factory<Presenter> {
 
   public static Factory<Presenter> create(
       IntroModule introModule, Provider<IntroPresenter> introPresenterProvider) {
-    return new PresenterFactory(introModule, introPresenterProvider);
+    return new ProvideIntroPresenterFactory(introModule, introPresenterProvider);
   }
 }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Creates SettingsTrackingImpl through its constructor rather than a module method, so the result gets no
  * null check.
  */
-public final class ProvideSettingsStoreFactory implements Factory<SettingsTrackingImpl> {
-  private final Provider<Tracker> schedulerProvider;
+public final class SettingsTrackingImplFactory implements Factory<SettingsTrackingImpl> {
+  private final Provider<Tracker> trackerProvider;
 
-  public ProvideSettingsStoreFactory(
-      Provider<Tracker> schedulerProvider) {
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+  public SettingsTrackingImplFactory(
+      Provider<Tracker> trackerProvider) {
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
   public SettingsTrackingImpl get() {
     // A new store is made per call, built from the Tracker current at that moment.
-    return new SettingsTrackingImpl(schedulerProvider.get());
+    return new SettingsTrackingImpl(trackerProvider.get());
   }
 
   public static Factory<SettingsTrackingImpl> create(
-      Provider<Tracker> schedulerProvider) {
-    return new ProvideSettingsStoreFactory(schedulerProvider);
+      Provider<Tracker> trackerProvider) {
+    return new SettingsTrackingImplFactory(trackerProvider);
   }
 }

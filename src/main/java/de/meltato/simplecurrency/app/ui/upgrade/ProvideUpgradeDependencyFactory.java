@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Gets an UpgradeDependency from the module, passing it a newly obtained UpgradeState on each
  * call.
  */
-public final class UpgradeViewModelFactory implements Factory<UpgradeDependency> {
+public final class ProvideUpgradeDependencyFactory implements Factory<UpgradeDependency> {
   private final UpgradeModule upgradeModule;
 
   private final Provider<UpgradeState> upgradeState;
 
-  public UpgradeViewModelFactory(
+  public ProvideUpgradeDependencyFactory(
       UpgradeModule upgradeModule, Provider<UpgradeState> upgradeState) {
     assert upgradeModule != null;
     this.upgradeModule = upgradeModule;
@@ -32,6 +32,6 @@ public final class UpgradeViewModelFactory implements Factory<UpgradeDependency>
 
   public static Factory<UpgradeDependency> create(
       UpgradeModule upgradeModule, Provider<UpgradeState> upgradeState) {
-    return new UpgradeViewModelFactory(upgradeModule, upgradeState);
+    return new ProvideUpgradeDependencyFactory(upgradeModule, upgradeState);
   }
 }

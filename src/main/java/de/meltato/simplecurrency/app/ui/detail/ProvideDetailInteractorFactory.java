@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Produces a DetailInteractor from the module, fed with a DetailModel taken from modelProvider.
  */
-public final class DetailUseCaseFactory implements Factory<DetailInteractor> {
+public final class ProvideDetailInteractorFactory implements Factory<DetailInteractor> {
     private final DetailModule detailModule;
     private final Provider<DetailModel> modelProvider;
 
-    public DetailUseCaseFactory(DetailModule detailModule,
+    public ProvideDetailInteractorFactory(DetailModule detailModule,
                                 Provider<DetailModel> modelProvider) {
         assert detailModule != null;
         this.detailModule = detailModule;
@@ -29,6 +29,6 @@ public final class DetailUseCaseFactory implements Factory<DetailInteractor> {
 
     public static Factory<DetailInteractor> create(DetailModule detailModule,
                                                    Provider<DetailModel> modelProvider) {
-        return new DetailUseCaseFactory(detailModule, modelProvider);
+        return new ProvideDetailInteractorFactory(detailModule, modelProvider);
     }
 }

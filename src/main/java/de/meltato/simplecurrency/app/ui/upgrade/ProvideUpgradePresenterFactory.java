@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Asks the module for a Presenter on each get(), building a new UpgradePresenter as its argument
  * every time.
  */
-public final class UpgradeUseCaseFactory implements Factory<Presenter> {
+public final class ProvideUpgradePresenterFactory implements Factory<Presenter> {
   private final UpgradeModule upgradeModule;
 
   private final Provider<UpgradePresenter> upgradePresenter;
 
-  public UpgradeUseCaseFactory(
+  public ProvideUpgradePresenterFactory(
       UpgradeModule upgradeModule, Provider<UpgradePresenter> upgradePresenter) {
     assert upgradeModule != null;
     this.upgradeModule = upgradeModule;
@@ -36,6 +36,6 @@ public final class UpgradeUseCaseFactory implements Factory<Presenter> {
 
   public static Factory<Presenter> create(
       UpgradeModule upgradeModule, Provider<UpgradePresenter> upgradePresenter) {
-    return new UpgradeUseCaseFactory(upgradeModule, upgradePresenter);
+    return new ProvideUpgradePresenterFactory(upgradeModule, upgradePresenter);
   }
 }

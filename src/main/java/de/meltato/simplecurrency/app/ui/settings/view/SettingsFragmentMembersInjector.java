@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Fills the fields of an existing SettingsFragment rather than creating one, so it needs an
  * instance that has already been constructed.
  */
-public final class SettingsViewMembersInjector implements MembersInjector<SettingsFragment> {
+public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<Presenter> presenter;
 
   private final Provider<DisplayUtil> displayUtil;
 
   private final Provider<FileUtil> fileUtil;
 
-  public SettingsViewMembersInjector(
+  public SettingsFragmentMembersInjector(
       Provider<Presenter> presenter,
       Provider<DisplayUtil> displayUtil,
       Provider<FileUtil> fileUtil) {
@@ -48,6 +48,6 @@ public final class SettingsViewMembersInjector implements MembersInjector<Settin
       Provider<Presenter> presenter,
       Provider<DisplayUtil> displayUtil,
       Provider<FileUtil> fileUtil) {
-    return new SettingsViewMembersInjector(presenter, displayUtil, fileUtil);
+    return new SettingsFragmentMembersInjector(presenter, displayUtil, fileUtil);
   }
 }

@@ -1,0 +1,37 @@
+package de.meltato.simplecurrency.app.ui.settings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Produces SettingsTracking through SettingsModule.provideTracking, feeding it a SettingsTrackingImpl.
+ */
+public final class ProvideSettingsTrackingFactory implements Factory<SettingsTracking> {
+  private final SettingsModule settingsModule;
+
+  private final Provider<SettingsTrackingImpl> settingsTrackingImplProvider;
+
+  public ProvideSettingsTrackingFactory(
+      SettingsModule settingsModule, Provider<SettingsTrackingImpl> settingsTrackingImplProvider) {
+    assert settingsModule != null;
+    this.settingsModule = settingsModule;
+    assert settingsTrackingImplProvider != null;
+    this.settingsTrackingImplProvider = settingsTrackingImplProvider;
+  }
+
+  @Override
+  public SettingsTracking get() {
+    // The store is taken from settingsTrackingImplProvider on every call. A null handler raises
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        settingsModule.provideTracking(settingsTrackingImplProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SettingsTracking> create(
+      SettingsModule settingsModule, Provider<SettingsTrackingImpl> settingsTrackingImplProvider) {
+    return new ProvideSettingsTrackingFactory(settingsModule, settingsTrackingImplProvider);
+  }
+}
