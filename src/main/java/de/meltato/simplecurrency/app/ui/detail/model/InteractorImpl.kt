@@ -169,39 +169,39 @@ internal class InteractorImpl(private val currencyDataUseCase: CurrencyDataRepos
                 // -1 when nothing was mapped.
                 var case = -1
                 var first = -1f; var second = -1f; var third = -1f
-                val insertSuccessList = sortedItems.map { item2 ->
+                val insertSuccessList = sortedItems.map { historyItem ->
                     when {
                         //history item is the conversion currency itself
-                        item2.iso.equals(item.iso, true) -> {
+                        historyItem.iso.equals(item.iso, true) -> {
                             val rate = 1f
                             case = 1; first = 1f; second = 1f; third = rate
-                            lineData.add(Entry(item2.date.toFloat(), rate))
+                            lineData.add(Entry(historyItem.date.toFloat(), rate))
                         }
                         isServiceBaseCurrency() && swapCurrencies -> {
                             // With item.rate 1.2 and a history rate of 0.9, the point is 1.2 / 0.9
                             // ≈ 1.333. The unswapped branch plots the inverse, 0.75. A zero rate
                             // gives Infinity or NaN as Float, with no exception.
-                            val rate = item.rate.toFloat() / item2.rate.toFloat()
-                            case = 2; first = item.rate.toFloat(); second = item2.rate.toFloat(); third = rate
-                            lineData.add(Entry(item2.date.toFloat(), rate))
+                            val rate = item.rate.toFloat() / historyItem.rate.toFloat()
+                            case = 2; first = item.rate.toFloat(); second = historyItem.rate.toFloat(); third = rate
+                            lineData.add(Entry(historyItem.date.toFloat(), rate))
                         }
                         isServiceBaseCurrency() && !swapCurrencies -> {
-                            val rate = item2.rate.toFloat() / item.rate.toFloat()
-                            case = 3; first = item2.rate.toFloat(); second = item.rate.toFloat(); third = rate
-                            lineData.add(Entry(item2.date.toFloat(), rate))
+                            val rate = historyItem.rate.toFloat() / item.rate.toFloat()
+                            case = 3; first = historyItem.rate.toFloat(); second = item.rate.toFloat(); third = rate
+                            lineData.add(Entry(historyItem.date.toFloat(), rate))
 
                         }
                         // For a normal base currency, the meaning of swap is inverted relative to
                         // the service base branches above.
                         swapCurrencies -> { //we gotta switch
-                            val rate = item2.rate.toFloat() / item.rate.toFloat()
-                            case = 4; first = item2.rate.toFloat(); second = item.rate.toFloat(); third = rate
-                            lineData.add(Entry(item2.date.toFloat(), rate))
+                            val rate = historyItem.rate.toFloat() / item.rate.toFloat()
+                            case = 4; first = historyItem.rate.toFloat(); second = item.rate.toFloat(); third = rate
+                            lineData.add(Entry(historyItem.date.toFloat(), rate))
                         }
                         else -> {
-                            val rate = item.rate.toFloat() / item2.rate.toFloat()
-                            case = 5; first = item.rate.toFloat(); second = item2.rate.toFloat(); third = rate
-                            lineData.add(Entry(item2.date.toFloat(), rate))
+                            val rate = item.rate.toFloat() / historyItem.rate.toFloat()
+                            case = 5; first = item.rate.toFloat(); second = historyItem.rate.toFloat(); third = rate
+                            lineData.add(Entry(historyItem.date.toFloat(), rate))
                         }
                     }
                 }

@@ -29,13 +29,13 @@ class SCSpinnerAdapter(context: Context, val layoutResource: Int, val dataList: 
   private fun getCustomView(text: String, parent: ViewGroup): View {
 
     val view = inflater.inflate(layoutResource, parent, false)
-    val textView = view.findViewById<View>(AppResources.ViewIds.spinnerItemText) as TextView
+    val textView = view.findViewById<TextView>(AppResources.ViewIds.spinnerItemText)
     textView.text = text
 
     // the "custom" entry is marked with a star icon
     if (text == view.context.getString(R.string.custom)) {
-      val customStarIconerView = view.findViewById<View>(AppResources.ViewIds.starIcon) as ImageView
-      customStarIconerView.setVisible(true)
+      val customStarIconView = view.findViewById<ImageView>(AppResources.ViewIds.starIcon)
+      customStarIconView.setVisible(true)
     }
 
     return view
