@@ -48,7 +48,7 @@ public class ExchangeRepository {
     public Observable<Integer> loadEnrichedExchangeData(boolean useCache) {
         Log.i(LOG_TAG, "loadEnrichedExchangeData(useCache= " + useCache + ")");
         return Observable.zip(
-                loadExchangeDataFromNetwork2(useCache)
+                loadExchangeDataFromNetwork(useCache)
                         .onErrorReturn(exchangeInformation -> fallbackOnError(exchangeInformation)),
                 loadCountryTranslations(),
                 (information, countryTranslationMetadata) ->
@@ -69,7 +69,7 @@ public class ExchangeRepository {
     public Observable<Integer> reloadExchangeData() {
         Log.i(LOG_TAG, "reloadExchangeData()");
         return isDataUpToDate() ? Observable.create(subscriber -> emitZero(subscriber)) :
-                loadExchangeDataFromNetwork2(true)
+                loadExchangeDataFromNetwork(true)
                         .map(information -> updateExchangeRates(information));
     }
 
@@ -78,7 +78,7 @@ public class ExchangeRepository {
         subscriber.onCompleted();
     }
 
-    private Observable<ExchangeInformation> loadExchangeDataFromNetwork2(boolean useCache) {
+    private Observable<ExchangeInformation> loadExchangeDataFromNetwork(boolean useCache) {
         Log.i(LOG_TAG, "loadExchangeDataFromNetwork(useCache= " + useCache + ")");
         return useCache ? RestAPI.getInstance().getService().loadExchangeInformation() :
                 RestAPI.getInstance().getService().loadExchangeInformationNoCache();
