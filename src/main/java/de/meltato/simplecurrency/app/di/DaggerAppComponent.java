@@ -212,7 +212,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.chuckInterceptorProvider = ChuckInterceptorFactory.create(builder.apiModule, contextProvider);
     this.stethoProvider = StethoInterceptorFactory.create(builder.apiModule);
     // The client takes six providers. All of them must already be assigned at this point,
-    // including the connection pool and HTTP cache that both rest on contextProvider.
+    // including the cache and the Chuck interceptor that both rest on contextProvider.
     this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(
             builder.apiModule,
             cacheProvider,

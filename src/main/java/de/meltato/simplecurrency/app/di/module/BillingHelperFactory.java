@@ -9,24 +9,24 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import javax.inject.Provider;
 
 /**
- * Supplies BillingHelper via BillingModule.provideBillingHelper. The field schedulerProvider holds
- * BillingPreferences and repositoryProvider holds the Tracker.
+ * Supplies BillingHelper via BillingModule.provideBillingHelper. The field billingPreferencesProvider holds
+ * BillingPreferences and trackerProvider holds the Tracker.
  */
 public final class BillingHelperFactory implements Factory<BillingHelper> {
   private final BillingModule module;
 
-  private final Provider<BillingPreferences> schedulerProvider;
+  private final Provider<BillingPreferences> billingPreferencesProvider;
 
-  private final Provider<Tracker> repositoryProvider;
+  private final Provider<Tracker> trackerProvider;
 
   public BillingHelperFactory(BillingModule module,
-      Provider<BillingPreferences> schedulerProvider, Provider<Tracker> repositoryProvider) {  
+      Provider<BillingPreferences> billingPreferencesProvider, Provider<Tracker> trackerProvider) {  
     assert module != null;  
     this.module = module;
-    assert schedulerProvider != null;  
-    this.schedulerProvider = schedulerProvider;
-    assert repositoryProvider != null;  
-    this.repositoryProvider = repositoryProvider;
+    assert billingPreferencesProvider != null;  
+    this.billingPreferencesProvider = billingPreferencesProvider;
+    assert trackerProvider != null;  
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class BillingHelperFactory implements Factory<BillingHelper> {
   public BillingHelper provideBillingHelper() {  
     // BillingPreferences are resolved before the Tracker, matching the module's parameter order. A
     // null BillingHelper throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideBillingHelper(schedulerProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBillingHelper(billingPreferencesProvider.get(), trackerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BillingHelper> create(BillingModule module,
-      Provider<BillingPreferences> schedulerProvider, Provider<Tracker> repositoryProvider) {
-    return new BillingHelperFactory(module, schedulerProvider, repositoryProvider);
+      Provider<BillingPreferences> billingPreferencesProvider, Provider<Tracker> trackerProvider) {
+    return new BillingHelperFactory(module, billingPreferencesProvider, trackerProvider);
   }
 }

@@ -16,22 +16,22 @@ import javax.inject.Provider;
 public final class ConfigLoaderFactory implements Factory<ConfigLoader> {
   private final UseCasesModule module;
 
-  private final Provider<ServerApi> dataProvider;
+  private final Provider<ServerApi> serverApiProvider;
 
-  private final Provider<ConfigPreferences> dependencyProvider;
+  private final Provider<ConfigPreferences> configPreferencesProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null provider is stored and
    * fails on the first get().
    */
-  public ConfigLoaderFactory(UseCasesModule module, Provider<ServerApi> dataProvider,
-      Provider<ConfigPreferences> dependencyProvider) {
+  public ConfigLoaderFactory(UseCasesModule module, Provider<ServerApi> serverApiProvider,
+      Provider<ConfigPreferences> configPreferencesProvider) {
     assert module != null;
     this.module = module;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
+    assert serverApiProvider != null;
+    this.serverApiProvider = serverApiProvider;
+    assert configPreferencesProvider != null;
+    this.configPreferencesProvider = configPreferencesProvider;
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class ConfigLoaderFactory implements Factory<ConfigLoader> {
   }
 
   public static Factory<ConfigLoader> create(UseCasesModule module,
-      Provider<ServerApi> dataProvider, Provider<ConfigPreferences> dependencyProvider) {
-    return new ConfigLoaderFactory(module, dataProvider, dependencyProvider);
+      Provider<ServerApi> serverApiProvider, Provider<ConfigPreferences> configPreferencesProvider) {
+    return new ConfigLoaderFactory(module, serverApiProvider, configPreferencesProvider);
   }
 
   /**
@@ -49,6 +49,6 @@ public final class ConfigLoaderFactory implements Factory<ConfigLoader> {
    * module anew.
    */
   public ConfigLoader provideConfigUseCase() {
-    return Preconditions.checkNotNull(module.provideConfigUseCase(dataProvider.get(), dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideConfigUseCase(serverApiProvider.get(), configPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

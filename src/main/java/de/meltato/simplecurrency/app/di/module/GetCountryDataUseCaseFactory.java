@@ -17,19 +17,19 @@ public final class GetCountryDataUseCaseFactory implements Factory<GetCountryDat
 
   private final Provider<CountryDao> countryDaoProvider;
 
-  private final Provider<LocaleProvider> preferencesProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   public GetCountryDataUseCaseFactory(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
-      Provider<LocaleProvider> preferencesProvider) {  
+      Provider<LocaleProvider> localeProviderProvider) {  
     // Asserts run only with Java assertions enabled. Otherwise a null provider fails later, as a
     // NullPointerException in get().
     assert module != null;  
     this.module = module;
     assert countryDaoProvider != null;  
     this.countryDaoProvider = countryDaoProvider;
-    assert preferencesProvider != null;  
-    this.preferencesProvider = preferencesProvider;
+    assert localeProviderProvider != null;  
+    this.localeProviderProvider = localeProviderProvider;
   }
 
   @Override
@@ -40,12 +40,12 @@ public final class GetCountryDataUseCaseFactory implements Factory<GetCountryDat
   public GetCountryDataUseCase provideGetCountryUseCase() {  
     // The dao is resolved before the LocaleProvider. A null result from the module throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideGetCountryUseCase(countryDaoProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGetCountryUseCase(countryDaoProvider.get(), localeProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GetCountryDataUseCase> create(UseCasesModule module,
       Provider<CountryDao> countryDaoProvider,
-      Provider<LocaleProvider> preferencesProvider) {
-    return new GetCountryDataUseCaseFactory(module, countryDaoProvider, preferencesProvider);
+      Provider<LocaleProvider> localeProviderProvider) {
+    return new GetCountryDataUseCaseFactory(module, countryDaoProvider, localeProviderProvider);
   }
 }

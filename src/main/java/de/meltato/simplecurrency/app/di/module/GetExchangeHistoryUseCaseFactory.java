@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class GetExchangeHistoryUseCaseFactory implements Factory<GetExchangeHistoryUseCase> {
   private final UseCasesModule module;
 
-  private final Provider<ServerApi> dataProvider;
+  private final Provider<ServerApi> serverApiProvider;
 
   private final Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider;
 
@@ -25,11 +25,11 @@ public final class GetExchangeHistoryUseCaseFactory implements Factory<GetExchan
    * and fail later in get().
    */
   public GetExchangeHistoryUseCaseFactory(UseCasesModule module,
-      Provider<ServerApi> dataProvider, Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
+      Provider<ServerApi> serverApiProvider, Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
     assert module != null;
     this.module = module;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert serverApiProvider != null;
+    this.serverApiProvider = serverApiProvider;
     assert exchangeHistoryDaoProvider != null;
     this.exchangeHistoryDaoProvider = exchangeHistoryDaoProvider;
   }
@@ -40,9 +40,9 @@ public final class GetExchangeHistoryUseCaseFactory implements Factory<GetExchan
   }
 
   public static Factory<GetExchangeHistoryUseCase> create(UseCasesModule module,
-      Provider<ServerApi> dataProvider,
+      Provider<ServerApi> serverApiProvider,
       Provider<ExchangeHistoryDao> exchangeHistoryDaoProvider) {
-    return new GetExchangeHistoryUseCaseFactory(module, dataProvider, exchangeHistoryDaoProvider);
+    return new GetExchangeHistoryUseCaseFactory(module, serverApiProvider, exchangeHistoryDaoProvider);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class GetExchangeHistoryUseCaseFactory implements Factory<GetExchan
    * calls the module again.
    */
   public GetExchangeHistoryUseCase provideExchangeUseCase() {
-    return Preconditions.checkNotNull(module.provideExchangeUseCase(dataProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideExchangeUseCase(serverApiProvider.get(), exchangeHistoryDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,19 +9,19 @@ import de.meltato.simplecurrency.app.util.DateDeserializer;
 import javax.inject.Provider;
 
 /**
- * Supplies Gson from AppModule.provideGson. The field named settingsProvider holds the DateDeserializer
+ * Supplies Gson from AppModule.provideGson. The field named dateDeserializerProvider holds the DateDeserializer
  * provider passed to it.
  */
 public final class GsonFactory implements Factory<Gson> {
   private final AppModule module;
 
-  private final Provider<DateDeserializer> settingsProvider;
+  private final Provider<DateDeserializer> dateDeserializerProvider;
 
-  public GsonFactory(AppModule module, Provider<DateDeserializer> settingsProvider) {  
+  public GsonFactory(AppModule module, Provider<DateDeserializer> dateDeserializerProvider) {  
     assert module != null;  
     this.module = module;
-    assert settingsProvider != null;  
-    this.settingsProvider = settingsProvider;
+    assert dateDeserializerProvider != null;  
+    this.dateDeserializerProvider = dateDeserializerProvider;
   }
 
   @Override
@@ -31,10 +31,10 @@ public final class GsonFactory implements Factory<Gson> {
 
   public Gson provideGson() {  
     // The DateDeserializer is fetched per call. A null Gson throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideGson(settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGson(dateDeserializerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Gson> create(AppModule module, Provider<DateDeserializer> settingsProvider) {
-    return new GsonFactory(module, settingsProvider);
+  public static Factory<Gson> create(AppModule module, Provider<DateDeserializer> dateDeserializerProvider) {
+    return new GsonFactory(module, dateDeserializerProvider);
   }
 }

@@ -15,38 +15,38 @@ import javax.inject.Provider;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
 
-  private final Provider<okhttp3.Cache> connectionPoolProvider;
+  private final Provider<okhttp3.Cache> cacheProvider;
 
   private final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private final Provider<HeaderInterceptor> clientConfigProvider;
+  private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private final Provider<TrackerInterceptor> userAgentProvider;
+  private final Provider<TrackerInterceptor> trackerInterceptorProvider;
 
-  private final Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider;
+  private final Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider;
 
   private final Provider<StethoInterceptor> stethoProvider;
 
   public OkHttpClientFactory(ApiModule module,
-      Provider<okhttp3.Cache> connectionPoolProvider,
+      Provider<okhttp3.Cache> cacheProvider,
       Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
-      Provider<HeaderInterceptor> clientConfigProvider,
-      Provider<TrackerInterceptor> userAgentProvider,
-      Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider,
+      Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<TrackerInterceptor> trackerInterceptorProvider,
+      Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider,
       Provider<StethoInterceptor> stethoProvider) {  
     // Checked only with Java assertions enabled. A null provider otherwise fails at get().
     assert module != null;  
     this.module = module;
-    assert connectionPoolProvider != null;  
-    this.connectionPoolProvider = connectionPoolProvider;
-    assert interceptorProvider != null;  
-    this.interceptorProvider = interceptorProvider;
-    assert clientConfigProvider != null;  
-    this.clientConfigProvider = clientConfigProvider;
-    assert userAgentProvider != null;  
-    this.userAgentProvider = userAgentProvider;
     assert cacheProvider != null;  
     this.cacheProvider = cacheProvider;
+    assert interceptorProvider != null;  
+    this.interceptorProvider = interceptorProvider;
+    assert headerInterceptorProvider != null;  
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    assert trackerInterceptorProvider != null;  
+    this.trackerInterceptorProvider = trackerInterceptorProvider;
+    assert chuckInterceptorProvider != null;  
+    this.chuckInterceptorProvider = chuckInterceptorProvider;
     assert stethoProvider != null;  
     this.stethoProvider = stethoProvider;
   }
@@ -57,18 +57,18 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public OkHttpClient provideOkHttpClient() {  
-    // Arguments resolve left to right: connection pool first, Stetho last. A provider that throws
+    // Arguments resolve left to right: cache first, Stetho last. A provider that throws
     // stops the build before the module runs, and a null client throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideOkHttpClient(connectionPoolProvider.get(), interceptorProvider.get(), clientConfigProvider.get(), userAgentProvider.get(), cacheProvider.get(), stethoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(cacheProvider.get(), interceptorProvider.get(), headerInterceptorProvider.get(), trackerInterceptorProvider.get(), chuckInterceptorProvider.get(), stethoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OkHttpClient> create(ApiModule module,
-      Provider<okhttp3.Cache> connectionPoolProvider,
+      Provider<okhttp3.Cache> cacheProvider,
       Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
-      Provider<HeaderInterceptor> clientConfigProvider,
-      Provider<TrackerInterceptor> userAgentProvider,
-      Provider<com.readystatesoftware.chuck.ChuckInterceptor> cacheProvider,
+      Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<TrackerInterceptor> trackerInterceptorProvider,
+      Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider,
       Provider<StethoInterceptor> stethoProvider) {
-    return new OkHttpClientFactory(module, connectionPoolProvider, interceptorProvider, clientConfigProvider, userAgentProvider, cacheProvider, stethoProvider);
+    return new OkHttpClientFactory(module, cacheProvider, interceptorProvider, headerInterceptorProvider, trackerInterceptorProvider, chuckInterceptorProvider, stethoProvider);
   }
 }

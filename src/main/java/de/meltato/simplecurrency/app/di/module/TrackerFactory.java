@@ -8,19 +8,19 @@ import de.meltato.simplecurrency.app.tracking.Tracker;
 import javax.inject.Provider;
 
 /**
- * Supplies Tracker from AppModule.provideTracker. The field storeProvider holds the
+ * Supplies Tracker from AppModule.provideTracker. The field settingsPreferencesProvider holds the
  * SettingsPreferences provider it is built from.
  */
 public final class TrackerFactory implements Factory<Tracker> {
   private final AppModule module;
 
-  private final Provider<SettingsPreferences> storeProvider;
+  private final Provider<SettingsPreferences> settingsPreferencesProvider;
 
-  public TrackerFactory(AppModule module, Provider<SettingsPreferences> storeProvider) {  
+  public TrackerFactory(AppModule module, Provider<SettingsPreferences> settingsPreferencesProvider) {  
     assert module != null;  
     this.module = module;
-    assert storeProvider != null;  
-    this.storeProvider = storeProvider;
+    assert settingsPreferencesProvider != null;  
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
   }
 
   @Override
@@ -30,11 +30,11 @@ public final class TrackerFactory implements Factory<Tracker> {
 
   public Tracker provideTracker() {  
     // The preferences are fetched on every call. A null Tracker throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideTracker(storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTracker(settingsPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Tracker> create(AppModule module,
-      Provider<SettingsPreferences> storeProvider) {
-    return new TrackerFactory(module, storeProvider);
+      Provider<SettingsPreferences> settingsPreferencesProvider) {
+    return new TrackerFactory(module, settingsPreferencesProvider);
   }
 }

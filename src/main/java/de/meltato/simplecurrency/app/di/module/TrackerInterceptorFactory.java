@@ -8,18 +8,18 @@ import javax.inject.Provider;
 
 /**
  * Supplies TrackerInterceptor from ApiModule.provideTrackerInterceptor. The field named
- * retrofitProvider holds the Tracker provider passed to that method.
+ * trackerProvider holds the Tracker provider passed to that method.
  */
 public final class TrackerInterceptorFactory implements Factory<TrackerInterceptor> {
   private final ApiModule module;
 
-  private final Provider<Tracker> retrofitProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  public TrackerInterceptorFactory(ApiModule module, Provider<Tracker> retrofitProvider) {  
+  public TrackerInterceptorFactory(ApiModule module, Provider<Tracker> trackerProvider) {  
     assert module != null;  
     this.module = module;
-    assert retrofitProvider != null;  
-    this.retrofitProvider = retrofitProvider;
+    assert trackerProvider != null;  
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class TrackerInterceptorFactory implements Factory<TrackerIntercept
 
   public TrackerInterceptor provideTrackerInterceptor() {  
     // The Tracker is fetched per call. A null interceptor throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideTrackerInterceptor(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTrackerInterceptor(trackerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TrackerInterceptor> create(ApiModule module,
-      Provider<Tracker> retrofitProvider) {
-    return new TrackerInterceptorFactory(module, retrofitProvider);
+      Provider<Tracker> trackerProvider) {
+    return new TrackerInterceptorFactory(module, trackerProvider);
   }
 }

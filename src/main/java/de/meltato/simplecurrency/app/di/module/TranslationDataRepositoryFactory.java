@@ -17,31 +17,31 @@ import javax.inject.Provider;
 public final class TranslationDataRepositoryFactory implements Factory<TranslationDataRepository> {
   private final UseCasesModule module;
 
-  private final Provider<ServerApi> dataProvider;
+  private final Provider<ServerApi> serverApiProvider;
 
   private final Provider<CurrencyDataDao> currencyDaoProvider;
 
   private final Provider<CountryDao> countryDaoProvider;
 
-  private final Provider<DataPreferences> localeProvider;
+  private final Provider<DataPreferences> dataPreferencesProvider;
 
   public TranslationDataRepositoryFactory(UseCasesModule module,
-      Provider<ServerApi> dataProvider,
+      Provider<ServerApi> serverApiProvider,
       Provider<CurrencyDataDao> currencyDaoProvider,
       Provider<CountryDao> countryDaoProvider,
-      Provider<DataPreferences> localeProvider) {  
+      Provider<DataPreferences> dataPreferencesProvider) {  
     // These checks run only when Java assertions are enabled. Otherwise a null provider goes
     // unnoticed until the first get().
     assert module != null;  
     this.module = module;
-    assert dataProvider != null;  
-    this.dataProvider = dataProvider;
+    assert serverApiProvider != null;  
+    this.serverApiProvider = serverApiProvider;
     assert currencyDaoProvider != null;  
     this.currencyDaoProvider = currencyDaoProvider;
     assert countryDaoProvider != null;  
     this.countryDaoProvider = countryDaoProvider;
-    assert localeProvider != null;  
-    this.localeProvider = localeProvider;
+    assert dataPreferencesProvider != null;  
+    this.dataPreferencesProvider = dataPreferencesProvider;
   }
 
   @Override
@@ -52,14 +52,14 @@ public final class TranslationDataRepositoryFactory implements Factory<Translati
   public TranslationDataRepository provideGetTranslationUseCase() {  
     // Arguments resolve left to right: ServerApi, currency dao, country dao, then DataPreferences.
     // A null return from the module throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(module.provideGetTranslationUseCase(dataProvider.get(), currencyDaoProvider.get(), countryDaoProvider.get(), localeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGetTranslationUseCase(serverApiProvider.get(), currencyDaoProvider.get(), countryDaoProvider.get(), dataPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TranslationDataRepository> create(UseCasesModule module,
-      Provider<ServerApi> dataProvider,
+      Provider<ServerApi> serverApiProvider,
       Provider<CurrencyDataDao> currencyDaoProvider,
       Provider<CountryDao> countryDaoProvider,
-      Provider<DataPreferences> localeProvider) {
-    return new TranslationDataRepositoryFactory(module, dataProvider, currencyDaoProvider, countryDaoProvider, localeProvider);
+      Provider<DataPreferences> dataPreferencesProvider) {
+    return new TranslationDataRepositoryFactory(module, serverApiProvider, currencyDaoProvider, countryDaoProvider, dataPreferencesProvider);
   }
 }
