@@ -125,7 +125,7 @@ public final class DaggerCalculatorComponent implements CalculatorComponent {
     this.trackingProvider = CalculatorTrackingImplFactory.create(trackerProvider);
     this.calculatorTrackingProvider = CalculatorTrackingFactory
         .create(builder.calculatorModule, trackingProvider);
-    // Last in the chain. The view, model, billing helper and helper providers must all be assigned
+    // Last in the chain. The view, model, billing helper and tracking providers must all be assigned
     // above this line.
     this.presenterProvider = de.meltato.simplecurrency.app.ui.calculator.presenter.CalculatorPresenterFactory.create(
         dagger.internal.MembersInjectors.noOp(),

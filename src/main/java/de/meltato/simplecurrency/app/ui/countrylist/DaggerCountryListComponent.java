@@ -61,7 +61,7 @@ public final class DaggerCountryListComponent implements CountryListComponent {
     this.trackerProvider = new TrackerProvider(builder.appComponent);
     this.countryListTrackingImplProvider = CountryListTrackingImplFactory.create(trackerProvider);
     this.countryListTrackingProvider = ProvideCountryTrackingFactory.create(builder.countryListModule, countryListTrackingImplProvider);
-    // The no-op injector means the interactor gets constructor arguments only and no field
+    // The no-op injector means the presenter gets constructor arguments only and no field
     // injection.
     this.countryListPresenterProvider = CountryListPresenterFactory.create(MembersInjectors.noOp(),
         countryListViewProvider, interactorProvider, countryListTrackingProvider);
@@ -109,8 +109,8 @@ public final class DaggerCountryListComponent implements CountryListComponent {
   }
 
   /**
-   * Adapts AppComponent.countryData() to a Provider. It calls through on every get() and rejects a
-   * null result.
+   * Adapts AppComponent.countryDataUseCase() to a Provider. It calls through on every get() and
+   * rejects a null result.
    */
   private static class GetCountryDataUseCaseProvider implements Provider<GetCountryDataUseCase> {
     private final AppComponent appComponent;

@@ -94,7 +94,7 @@ public final class DaggerDetailComponent implements DetailComponent {
     this.userCurrencyItemUseCaseProvider = new UserCurrencyProvider(builder.appComponent);
     this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
     this.remoteConfigProvider = new RemoteConfigProvider(builder.appComponent);
-    // The adapter takes detailModule plus six providers, and every one must already be set.
+    // The model takes detailModule plus six providers, and every one must already be set.
     this.interactorProvider =
         de.meltato.simplecurrency.app.ui.detail.ProvideDetailModelFactory.create(
             builder.detailModule,

@@ -66,8 +66,8 @@ public final class ProvideDetailModelFactory implements Factory<Interactor> {
     @Override
     public Interactor get() {
         // All six dependencies are fetched in parameter order before the module runs, so a
-        // throwing provider means no adapter is built. A null from the module becomes a
-        // NullPointerException instead of a null adapter.
+        // throwing provider means no interactor is built. A null from the module becomes a
+        // NullPointerException instead of a null interactor.
         return Preconditions.checkNotNull(detailModule.provideModel(currencyDataRepositoryProvider.get(), countryDataUseCaseProvider.get(), exchangeHistoryUseCaseProvider.get(), userCurrencyItemUseCaseProvider.get(), appPreferencesProvider.get(), remoteConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

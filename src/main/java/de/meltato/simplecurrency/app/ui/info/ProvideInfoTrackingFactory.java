@@ -21,7 +21,7 @@ public final class ProvideInfoTrackingFactory implements Factory<InfoTracking> {
 
 	@Override
 	public InfoTracking get() {
-		// A new InfoTrackingImpl is requested per call, and a null navigator fails immediately.
+		// A new InfoTrackingImpl is requested per call, and a null tracking fails immediately.
 		return Preconditions.checkNotNull(module.provideTracking(infoTrackingImplProvider.get()),
 		                                  "Cannot return null from a non-@Nullable @Provides method");
 	}

@@ -23,7 +23,7 @@ public final class ProvideSettingsTrackingFactory implements Factory<SettingsTra
 
   @Override
   public SettingsTracking get() {
-    // The store is taken from settingsTrackingImplProvider on every call. A null handler raises
+    // The tracking is taken from settingsTrackingImplProvider on every call. A null one raises
     // NullPointerException.
     return Preconditions.checkNotNull(
         settingsModule.provideTracking(settingsTrackingImplProvider.get()),

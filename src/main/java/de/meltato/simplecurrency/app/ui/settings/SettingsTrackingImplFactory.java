@@ -21,7 +21,7 @@ public final class SettingsTrackingImplFactory implements Factory<SettingsTracki
 
   @Override
   public SettingsTrackingImpl get() {
-    // A new store is made per call, built from the Tracker current at that moment.
+    // A new SettingsTrackingImpl is made per call, built from the Tracker current at that moment.
     return new SettingsTrackingImpl(trackerProvider.get());
   }
 

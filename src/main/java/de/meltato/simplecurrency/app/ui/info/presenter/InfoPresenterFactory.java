@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a new InfoPresenter on every get(). Nothing is cached, so each caller gets its own
- * presenter and a fresh view, adapter and navigator from the providers.
+ * presenter and a fresh view, interactor and tracking from the providers.
  */
 public final class InfoPresenterFactory implements Factory<InfoPresenter> {
   private final MembersInjector<InfoPresenter> membersInjector;

@@ -32,8 +32,8 @@ import javax.inject.Provider;
 
 /**
  * Wires the onboarding screen from IntroModule, BillingModule and app-wide objects read through
- * AppComponent. No provider here caches, so every inject() builds a new presenter, view state,
- * interactor and billing helper.
+ * AppComponent. No provider here caches, so every inject() builds a new presenter, interactor
+ * and billing helper.
  */
 public final class DaggerOnboardingComponent implements IntroComponent {
   private Provider<IntroView> introViewProvider;
@@ -201,8 +201,7 @@ public final class DaggerOnboardingComponent implements IntroComponent {
   /**
    * Each adapter below forwards get() to one AppComponent method and turns a null return into a
    * NullPointerException with the given message. A missing binding thus fails at lookup rather
-   * than later in a consumer. Read each adapter by its type parameter; this one returns the
-   * Tracker.
+   * than later in a consumer. This one returns the Tracker.
    */
   private static class TrackerProvider implements Provider<Tracker> {
     private final AppComponent appComponent;

@@ -31,7 +31,7 @@ public final class ProvideIntroPresenterFactory implements Factory<Presenter> {
 
   public Presenter providePresenter() {
     // A null return from the module method is rejected with a NullPointerException, so consumers
-    // never receive a null view state.
+    // never receive a null presenter.
     return Preconditions.checkNotNull(
         introModule.providePresenter(introPresenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
